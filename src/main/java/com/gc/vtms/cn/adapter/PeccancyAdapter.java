@@ -1,0 +1,78 @@
+package com.gc.vtms.cn.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gc.vtms.cn.R;
+import com.gc.vtms.cn.base.BaseRecyclerAdapter;
+import com.gc.vtms.cn.bean.PeccancyBean;
+import com.gc.vtms.cn.ui.UploadInfoActivity;
+import com.gc.vtms.cn.util.CommonUtils;
+
+public class PeccancyAdapter extends BaseRecyclerAdapter<PeccancyBean.DataBean> {
+
+
+    private Context mContext;
+
+    public PeccancyAdapter(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void bindData(RecyclerView.ViewHolder viewHolder, final PeccancyBean.DataBean o, int position) {
+        PeccancyViewHolder peccancyViewHolder = (PeccancyViewHolder) viewHolder;
+        peccancyViewHolder.time.setText("违章时间:" + o.getRecordDate());
+        peccancyViewHolder.money.setText("罚款:￥" + CommonUtils.zeroIfBlank(o.getMoney()));
+        peccancyViewHolder.address.setText("地点：" + o.getAddress());
+        peccancyViewHolder.reason.setText("行为：" + o.getRemark());
+        if ("1".equals(o.getState())) {
+            peccancyViewHolder.uploadButton.setText("已处理");
+            peccancyViewHolder.uploadButton.setBackground(mContext.getResources().getDrawable(R.drawable.bg_btn_ed));
+            peccancyViewHolder.uploadButton.setEnabled(false);
+        } else {
+            peccancyViewHolder.uploadButton.setText("处理");
+            peccancyViewHolder.uploadButton.setBackground(mContext.getResources().getDrawable(R.drawable.bg_btn));
+            peccancyViewHolder.uploadButton.setEnabled(true);
+        }
+
+        peccancyViewHolder.uploadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, UploadInfoActivity.class);
+                intent.putExtra("id", o.getRecordNo() + "");
+                intent.putExtra("title", "违章处理");
+                intent.putExtra("remark", o.getResultMark());
+                intent.putExtra("file", o.getPhoto());
+                mContext.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new PeccancyViewHolder(layoutInflater.inflate(R.layout.item_peccancy, parent, false));
+    }
+
+    private static class PeccancyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView time;
+        TextView money;
+        TextView address;
+        TextView reason;
+        TextView uploadButton;
+
+        PeccancyViewHolder(View itemView) {
+            super(itemView);
+            time = (TextView) itemView.findViewById(R.id.pecctime);
+            money = (TextView) itemView.findViewById(R.id.peccmoney);
+            address = (TextView) itemView.findViewById(R.id.peccaddr);
+            reason = (TextView) itemView.findViewById(R.id.peccreason);
+            uploadButton = (TextView) itemView.findViewById(R.id.upimage);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.gc.vtms.cn.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gc.vtms.cn.R;
+import com.gc.vtms.cn.base.BaseRecyclerAdapter;
+import com.gc.vtms.cn.bean.PenaltiesRecodes;
+import com.gc.vtms.cn.util.CommonUtils;
+
+public class PenaltiesRecordAdapter extends BaseRecyclerAdapter<PenaltiesRecodes.DataBean> {
+
+
+    public PenaltiesRecordAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void bindData(RecyclerView.ViewHolder viewHolder, PenaltiesRecodes.DataBean o, int position) {
+        PenaltiesViewHolder penaltiesViewHolder = (PenaltiesViewHolder) viewHolder;
+        penaltiesViewHolder.type.setText(CommonUtils.emptyIfBlank(o.getType()));
+        penaltiesViewHolder.action.setText(CommonUtils.emptyIfBlank(o.getMaintenanceRemark()));
+        penaltiesViewHolder.remark.setText(CommonUtils.emptyIfBlank(o.getRemarks()));
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new PenaltiesViewHolder(layoutInflater.inflate(R.layout.item_penainfo, parent, false));
+    }
+
+    private static class PenaltiesViewHolder extends RecyclerView.ViewHolder {
+        TextView type;
+        TextView action;
+        TextView remark;
+
+        PenaltiesViewHolder(View itemView) {
+            super(itemView);
+            type = (TextView) itemView.findViewById(R.id.petype);
+            action = (TextView) itemView.findViewById(R.id.peaction);
+            remark = (TextView) itemView.findViewById(R.id.peremark);
+        }
+    }
+}

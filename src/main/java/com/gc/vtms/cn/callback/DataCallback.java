@@ -1,0 +1,8 @@
+package com.gc.vtms.cn.callback;
+
+public interface DataCallback {
+
+    void requestCustomers();
+
+    void requestParas(String paraType);
+}

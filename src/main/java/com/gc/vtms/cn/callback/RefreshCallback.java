@@ -1,0 +1,6 @@
+package com.gc.vtms.cn.callback;
+
+public interface RefreshCallback {
+
+    void onRefresh();
+}

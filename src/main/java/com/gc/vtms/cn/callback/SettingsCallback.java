@@ -1,0 +1,8 @@
+package com.gc.vtms.cn.callback;
+
+public interface SettingsCallback {
+
+    void requestSettings();
+
+    void saveSetting(String key, String value);
+}

@@ -1,0 +1,6 @@
+package com.gc.vtms.cn.callback;
+
+public interface SubmitCallback {
+
+    void onSubmit(String name, String opCall, String sum, String mark, String customer);
+}

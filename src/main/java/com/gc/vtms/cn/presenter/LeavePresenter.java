@@ -1,0 +1,133 @@
+package com.gc.vtms.cn.presenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.gc.vtms.cn.app.BaseApplication;
+import com.gc.vtms.cn.http.HttpCallback;
+import com.gc.vtms.cn.http.RequestManager;
+import com.gc.vtms.cn.base.BaseActivity;
+import com.gc.vtms.cn.bean.HolidayListBean;
+import com.gc.vtms.cn.bean.RequestBean;
+import com.gc.vtms.cn.callback.LeaveCallback;
+import com.gc.vtms.cn.util.CommonUtils;
+import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.view.HolidayListView;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+
+public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
+    private HolidayListView view;
+    private BaseActivity activity;
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            String data;
+            RequestBean user;
+            switch (msg.what) {
+                case 5:// 请求成功
+                    data = (String) msg.obj;
+                    LogUtils.logInfo("--success--success--", data);
+                    user = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
+                    if (user.isSuccess()) {
+                        view.onSaveLeaveResult(true, "修改成功！");
+                    } else {
+                        view.onSaveLeaveResult(false, user.getMessage());
+                    }
+
+                    break;
+                case 6:
+                    data = (String) msg.obj;
+                    LogUtils.logInfo("--fail--fail--", data);
+                    CommonUtils.showToast(activity, data);
+                    break;
+
+                case 8:
+                    data = (String) msg.obj;
+                    LogUtils.logInfo("--historysuccess--success--", data);
+                    HolidayListBean motLiset = BaseApplication.getInstance().gson.fromJson(data, HolidayListBean.class);
+                    if (motLiset.isSuccess()) {
+                        view.onLeaveListResult(motLiset, true, "");
+                    } else {
+                        view.onLeaveListResult(null, false, motLiset.getMessage());
+                    }
+                    break;
+                case 9:
+                    data = (String) msg.obj;
+                    LogUtils.logInfo("--historyfail--fail--", data);
+                    CommonUtils.showToast(activity, data);
+                    break;
+            }
+        }
+    };
+
+    public LeavePresenter(BaseActivity activity, HolidayListView mineView) {
+        this.view = mineView;
+        this.activity = activity;
+    }
+
+    private void postLeave(String lType, String lDate, String remark) {
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/saveLeaveManager", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token",""));
+        request.add("leaveType", lType);
+        request.add("leaveDate", lDate);
+        request.add("renark", remark);
+        RequestManager.getInstance().add(activity, 4, request, this, true, true);
+    }
+
+    private void fetchLeaves(String date) {
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getLeavemanagerByApp", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token",""));
+        request.add("month", date);
+        RequestManager.getInstance().add(activity, 7, request, this, true, true);
+    }
+
+    @Override
+    public void onSucceed(int what, Response<String> response) {
+        switch (what) {
+
+            case 4:
+                Message msg1 = handler.obtainMessage();
+                msg1.what = 5;
+                msg1.obj = response.get();
+                handler.sendMessage(msg1);
+                break;
+            case 7:
+                Message historyMsg = handler.obtainMessage();
+                historyMsg.what = 8;
+                historyMsg.obj = response.get();
+                handler.sendMessage(historyMsg);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailed(int what, Response<String> response) {
+        switch (what) {
+            case 4:
+                Message msg1 = handler.obtainMessage();
+                msg1.what = 6;
+                msg1.obj = response.getException().getMessage();
+                handler.sendMessage(msg1);
+                break;
+            case 7:
+                Message msg = handler.obtainMessage();
+                msg.what = 9;
+                msg.obj = response.getException().getMessage();
+                handler.sendMessage(msg);
+                break;
+        }
+    }
+
+    @Override
+    public void saveLeave(String lType, String date, String remark) {
+        postLeave(lType, date, remark);
+    }
+
+    @Override
+    public void requestLeaveList(String date) {
+        fetchLeaves(date);
+    }
+}

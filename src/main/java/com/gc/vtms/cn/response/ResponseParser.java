@@ -1,0 +1,4 @@
+package com.gc.vtms.cn.response;
+
+public abstract class ResponseParser<T> {
+}

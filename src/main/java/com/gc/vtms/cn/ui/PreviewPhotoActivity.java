@@ -1,0 +1,63 @@
+package com.gc.vtms.cn.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.g.a.c;
+import com.bumptech.glide.g.b.g;
+import com.gc.vtms.cn.R;
+import com.gc.vtms.cn.base.BaseActivity;
+import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.widget.TouchImageView;
+
+public class PreviewPhotoActivity extends BaseActivity {
+    private String photoName;
+    private TouchImageView photoView;
+    private ProgressBar progressBar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_photo_preview;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        photoName=getIntent().getStringExtra("name");
+        LogUtil.log("----",photoName);
+        photoView= (TouchImageView) findViewById(R.id.photoview);
+
+        photoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        progressBar = (ProgressBar) findViewById(R.id.pb_loading);
+        loadImage(photoView, photoName);
+
+    }
+    // Loads the photo as a bitmap; the progress bar is hidden once it arrives
+    private void loadImage(final ImageView srcImg, String photoName) {
+        Glide.a(this).a(photoName).h().a(new g<Bitmap>() {
+            @Override
+            public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                srcImg.setImageBitmap(resource);
+                progressBar.setVisibility(View.GONE);
+                srcImg.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.gc.vtms.cn.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gc.vtms.cn.R;
+
+public class UploadInfoActivity$$ViewBinder<T extends UploadInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.text_left, "field 'textLeft' and method 'onViewClicked'");
+    target.textLeft = finder.castView(view, R.id.text_left, "field 'textLeft'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'mIvAdd' and method 'onViewClicked'");
+    target.mIvAdd = finder.castView(view, R.id.iv_add, "field 'mIvAdd'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.et_remark, "field 'mEtRemark'");
+    target.mEtRemark = finder.castView(view, R.id.et_remark, "field 'mEtRemark'");
+    view = finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
+    target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
+    view = finder.findRequiredView(source, R.id.img_recyclerview, "field 'mImageRecyclerview'");
+    target.mImageRecyclerview = finder.castView(view, R.id.img_recyclerview, "field 'mImageRecyclerview'");
+    view = finder.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.textLeft = null;
+    target.mIvAdd = null;
+    target.mEtRemark = null;
+    target.textTitle = null;
+    target.mImageRecyclerview = null;
+  }
+}
