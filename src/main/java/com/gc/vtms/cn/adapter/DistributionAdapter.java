@@ -82,7 +82,7 @@ public class DistributionAdapter extends BaseRecyclerAdapter<TaskOrderBean.DataB
             }
         } else {
             String[] items = mContext.getResources().getStringArray(R.array.map_item);
-            DialogUtils.createListDialog(mContext, "请选择", items, "取消",
+            DialogUtils.buildChoiceDialog(mContext, "请选择", items, "取消",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -31,9 +31,9 @@ public class ImageAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder holder, String o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder holder, String o, int position) {
         ImageViewHolder imgHolder = (ImageViewHolder) holder;
-        final String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getStringValue("token", "") + "&path=" + o;
+        final String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString("token", "") + "&path=" + o;
         loadImage(url, imgHolder.image);
 
         imgHolder.deleteButton.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class ImageAdapter extends BaseRecyclerAdapter<String> {
 
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new ImageViewHolder(layoutInflater.inflate(R.layout.item_image, parent, false));
     }
 

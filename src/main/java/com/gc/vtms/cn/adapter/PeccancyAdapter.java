@@ -24,7 +24,7 @@ public class PeccancyAdapter extends BaseRecyclerAdapter<PeccancyBean.DataBean> 
     }
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder viewHolder, final PeccancyBean.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, final PeccancyBean.DataBean o, int position) {
         PeccancyViewHolder peccancyViewHolder = (PeccancyViewHolder) viewHolder;
         peccancyViewHolder.time.setText("违章时间:" + o.getRecordDate());
         peccancyViewHolder.money.setText("罚款:￥" + CommonUtils.zeroIfBlank(o.getMoney()));
@@ -54,7 +54,7 @@ public class PeccancyAdapter extends BaseRecyclerAdapter<PeccancyBean.DataBean> 
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new PeccancyViewHolder(layoutInflater.inflate(R.layout.item_peccancy, parent, false));
     }
 

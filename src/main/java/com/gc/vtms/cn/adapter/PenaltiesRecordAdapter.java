@@ -19,7 +19,7 @@ public class PenaltiesRecordAdapter extends BaseRecyclerAdapter<PenaltiesRecodes
     }
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder viewHolder, PenaltiesRecodes.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, PenaltiesRecodes.DataBean o, int position) {
         PenaltiesViewHolder penaltiesViewHolder = (PenaltiesViewHolder) viewHolder;
         penaltiesViewHolder.type.setText(CommonUtils.emptyIfBlank(o.getType()));
         penaltiesViewHolder.action.setText(CommonUtils.emptyIfBlank(o.getMaintenanceRemark()));
@@ -27,7 +27,7 @@ public class PenaltiesRecordAdapter extends BaseRecyclerAdapter<PenaltiesRecodes
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new PenaltiesViewHolder(layoutInflater.inflate(R.layout.item_penainfo, parent, false));
     }
 

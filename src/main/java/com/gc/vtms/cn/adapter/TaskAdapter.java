@@ -19,7 +19,7 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskBean.DataBean> {
     }
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder viewHolder, TaskBean.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, TaskBean.DataBean o, int position) {
         TaskViewHolder taskViewHolder = (TaskViewHolder) viewHolder;
 
         taskViewHolder.taskNo.setText("调度号: " + CommonUtils.emptyIfBlank(o.getDispatchId()));
@@ -32,7 +32,7 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskBean.DataBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new TaskViewHolder(layoutInflater.inflate(R.layout.item_dispatchertask, parent, false));
     }
 

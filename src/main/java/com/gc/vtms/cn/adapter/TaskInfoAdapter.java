@@ -28,7 +28,7 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
     }
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder viewHolder, TaskInfoList.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, TaskInfoList.DataBean o, int position) {
         if (viewHolder.getItemViewType() == -1) {
             BoxViewHolder holder = (BoxViewHolder) viewHolder;
             if (position == 0) {
@@ -103,7 +103,7 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1)
             return new BoxViewHolder(layoutInflater.inflate(R.layout.item_task_container_new, parent, false));
         return new OrderViewHolder(layoutInflater.inflate(R.layout.item_task_ordernfo_new, parent, false));

@@ -55,7 +55,7 @@ public class FolderPopupWindow extends PopupWindow implements View.OnAttachState
     public void setFolderAdapter(FolderAdapter adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
-        this.adapter.setListener(this);
+        this.adapter.setOnItemClickListener(this);
     }
 
     /**

@@ -11,8 +11,8 @@ import com.gc.vtms.cn.bean.TaskOrderBean;
 import com.gc.vtms.cn.http.HttpCallback;
 import com.gc.vtms.cn.http.RequestManager;
 import com.gc.vtms.cn.callback.ItemCallback;
-import com.gc.vtms.cn.util.Contant;
-import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.util.CommonUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.OrderView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -32,28 +32,28 @@ public class ActivityTransportPresenter implements HttpCallback<String>, ItemCal
         this.callback = callback;
     }
 
-    public void getTransports(String id, String type) {
+    public void onUpdate(String id, String type) {
         requestTransports(id, type);
     }
 
     //获取集装箱 1
     private void requestTransports(String id, String type) {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/getTransportAllByTastTypeAndId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getTransportAllByTastTypeAndId", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("taskId", id);
         request.add("tastType", type);
-        RequestManager.getInstance().addForActivity(activity, 1, request, ActivityTransportPresenter.this, true, true);
+        RequestManager.getInstance().add(activity, 1, request, ActivityTransportPresenter.this, true, true);
     }
 
     /**
      * 获取集装箱
      */
     private void requestTransportHistory(String id, String type) {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/getTransportAllByTastTypeAndId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getTransportAllByTastTypeAndId", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("taskId", id);
         request.add("tastType", type);
-        RequestManager.getInstance().addForActivity(activity, 4, request, ActivityTransportPresenter.this, true, true);
+        RequestManager.getInstance().add(activity, 4, request, ActivityTransportPresenter.this, true, true);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ActivityTransportPresenter implements HttpCallback<String>, ItemCal
             switch (msg.what) {
                 case 2://success
                     String message = (String) msg.obj;
-                    LogUtil.log("--success--success--", message);
+                    Logger2.logInfo("--success--success--", message);
                     BaseApplication.getInstance();
                     TaskOrderBean bean = BaseApplication.gson.fromJson(message, TaskOrderBean.class);
                     if (bean.isSuccess()) {
@@ -113,12 +113,12 @@ public class ActivityTransportPresenter implements HttpCallback<String>, ItemCal
                     break;
                 case 3://fail
                     String obj = (String) msg.obj;
-                    LogUtil.log("--payfail--fail--", obj);
-                    Contant.showError(activity, obj);
+                    Logger2.logInfo("--payfail--fail--", obj);
+                    CommonUtils.showToast(activity, obj);
                     break;
                 case 5://success
                     String boxMessage = (String) msg.obj;
-                    LogUtil.log("--boxsuccess--success--", boxMessage);
+                    Logger2.logInfo("--boxsuccess--success--", boxMessage);
                     BaseApplication.getInstance();
                     TaskBoxBean boxBean = BaseApplication.gson.fromJson(boxMessage, TaskBoxBean.class);
                     if (boxBean.isSuccess()) {
@@ -129,12 +129,12 @@ public class ActivityTransportPresenter implements HttpCallback<String>, ItemCal
                     break;
                 case 6://fail
                     String boxobj = (String) msg.obj;
-                    LogUtil.log("--boxfail--fail--", boxobj);
-                    Contant.showError(activity, boxobj);
+                    Logger2.logInfo("--boxfail--fail--", boxobj);
+                    CommonUtils.showToast(activity, boxobj);
                     break;
                 case 8://success
                     String update = (String) msg.obj;
-                    LogUtil.log("--updatesuccess--success--", update);
+                    Logger2.logInfo("--updatesuccess--success--", update);
                     BaseApplication.getInstance();
                     RequestBean updateBean = BaseApplication.gson.fromJson(update, RequestBean.class);
                     if (updateBean.isSuccess()) {
@@ -145,20 +145,20 @@ public class ActivityTransportPresenter implements HttpCallback<String>, ItemCal
                     break;
                 case 9://fail
                     String updateobj = (String) msg.obj;
-                    LogUtil.log("--updatefail--fail--", updateobj);
-                    Contant.showError(activity, updateobj);
+                    Logger2.logInfo("--updatefail--fail--", updateobj);
+                    CommonUtils.showToast(activity, updateobj);
                     break;
             }
         }
     };
 
     @Override
-    public void getTransportHistory(String id, String type) {
+    public void onRemove(String id, String type) {
         requestTransportHistory(id, type);
     }
 
     @Override
-    public void updateTaskStatus(String taskId, String latitude, String longitude) {
+    public void onCreate(String taskId, String latitude, String longitude) {
         requestStatusUpdate(taskId, latitude, longitude);
     }
 
@@ -166,8 +166,8 @@ public class ActivityTransportPresenter implements HttpCallback<String>, ItemCal
      * 更新运输进度
      */
     private void requestStatusUpdate(String taskId, String latitude, String longitude) {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/updateTastStatus", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/updateTastStatus", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("taskId", taskId);
         request.add("latitude", latitude);
         request.add("longitude", longitude);

@@ -40,7 +40,7 @@ public class BillCostPresenter implements HttpCallback<String>, FormCallback {
             url = "/app/saveDisBillCostApp"; //调度录入
         }
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + url, RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("dispatchId", dispatchId);
         request.add("paymentUnit", paymentUnit);
         request.add("paymentType", paymentType);

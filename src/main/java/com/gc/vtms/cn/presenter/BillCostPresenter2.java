@@ -9,8 +9,8 @@ import com.gc.vtms.cn.bean.BillListBean;
 import com.gc.vtms.cn.http.HttpCallback;
 import com.gc.vtms.cn.http.RequestManager;
 import com.gc.vtms.cn.callback.LoadCallback;
-import com.gc.vtms.cn.util.Contant;
-import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.util.CommonUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.BillCostView2;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -31,7 +31,7 @@ public class BillCostPresenter2 implements HttpCallback<String>, LoadCallback {
     }
 
     @Override
-    public void getBillCost(String id) {
+    public void onLoad(String id) {
         requestBillCost(id);
     }
 
@@ -40,8 +40,8 @@ public class BillCostPresenter2 implements HttpCallback<String>, LoadCallback {
      */
     private void requestBillCost(String id) {
         //dispatchId  任务id
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/getBillCostByTokenAndDispatchId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getBillCostByTokenAndDispatchId", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("dispatchId", id);
         RequestManager.getInstance().add(1, request, BillCostPresenter2.this, true, true);
     }
@@ -72,7 +72,7 @@ public class BillCostPresenter2 implements HttpCallback<String>, LoadCallback {
             switch (msg.what) {
                 case 2://success
                     String message = (String) msg.obj;
-                    LogUtil.log("--success--success--", message);
+                    Logger2.logInfo("--success--success--", message);
                     BaseApplication.getInstance();
                     BillListBean bean = BaseApplication.gson.fromJson(message, BillListBean.class);
                     if (bean.isSuccess()) {
@@ -83,8 +83,8 @@ public class BillCostPresenter2 implements HttpCallback<String>, LoadCallback {
                     break;
                 case 3://fail
                     String obj = (String) msg.obj;
-                    LogUtil.log("--payfail--fail--", obj);
-                    Contant.showError(context, obj);
+                    Logger2.logInfo("--payfail--fail--", obj);
+                    CommonUtils.showToast(context, obj);
                     break;
             }
         }

@@ -11,7 +11,7 @@ import com.gc.vtms.cn.bean.CompanyBean;
 import com.gc.vtms.cn.bean.GeneralDataBean;
 import com.gc.vtms.cn.callback.DataCallback;
 import com.gc.vtms.cn.util.CommonUtils;
-import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.CompanyView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -29,7 +29,7 @@ public class DataPresenter implements HttpCallback<String>, DataCallback {
             switch (msg.what) {
                 case 2:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--success--success--", data);
+                    Logger2.logInfo("--success--success--", data);
                     user = BaseApplication.getInstance().gson.fromJson(data, GeneralDataBean.class);
                     if (user.isSuccess()) {
                         view.onParaListResult(user, true, user.getMessage());
@@ -40,12 +40,12 @@ public class DataPresenter implements HttpCallback<String>, DataCallback {
                     break;
                 case 3:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--fail--fail--", data);
+                    Logger2.logInfo("--fail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
                 case 5:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--comsuccess--success--", data);
+                    Logger2.logInfo("--comsuccess--success--", data);
                     CompanyBean com = BaseApplication.getInstance().gson.fromJson(data, CompanyBean.class);
                     if (com.isSuccess()) {
                         view.onCustomerResult(com, true, com.getMessage());
@@ -56,7 +56,7 @@ public class DataPresenter implements HttpCallback<String>, DataCallback {
                     break;
                 case 6:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--comfail--fail--", data);
+                    Logger2.logInfo("--comfail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
             }

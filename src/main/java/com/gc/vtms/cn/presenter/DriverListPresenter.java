@@ -10,7 +10,7 @@ import com.gc.vtms.cn.base.BaseActivity;
 import com.gc.vtms.cn.bean.DriverInfo;
 import com.gc.vtms.cn.callback.DriverListCallback;
 import com.gc.vtms.cn.util.CommonUtils;
-import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.DriverInfoView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -28,7 +28,7 @@ public class DriverListPresenter implements HttpCallback<String>, DriverListCall
             switch (msg.what) {
                 case 2:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--paysuccess--success--", data);
+                    Logger2.logInfo("--paysuccess--success--", data);
                     user = BaseApplication.getInstance().gson.fromJson(data, DriverInfo.class);
                     if (user.isSuccess()) {
                         view.onDriverListResult(user, true, user.getMessage());
@@ -39,7 +39,7 @@ public class DriverListPresenter implements HttpCallback<String>, DriverListCall
                     break;
                 case 3:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--payfail--fail--", data);
+                    Logger2.logInfo("--payfail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
             }

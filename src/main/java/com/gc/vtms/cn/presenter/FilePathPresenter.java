@@ -9,8 +9,8 @@ import com.gc.vtms.cn.bean.RequestBean;
 import com.gc.vtms.cn.http.HttpCallback;
 import com.gc.vtms.cn.http.RequestManager;
 import com.gc.vtms.cn.callback.SubmitCallback;
-import com.gc.vtms.cn.util.Contant;
-import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.util.CommonUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.FilePathView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -34,18 +34,18 @@ public class FilePathPresenter implements HttpCallback<String>, SubmitCallback {
      * 文件上传路径更新
      */
     private void requestFilePathUpdate(String taskId, String containerNo, String containerType, String filePath, String remarks) {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/updateFilePathByApp", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/updateFilePathByApp", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("taskId", taskId);
         request.add("containerNo", containerNo);
         request.add("containerType", containerType);
         request.add("filePath", filePath);
         request.add("remarks", remarks);
-        RequestManager.getInstance().addForActivity(activity, 1, request, FilePathPresenter.this, true, true);
+        RequestManager.getInstance().add(activity, 1, request, FilePathPresenter.this, true, true);
     }
 
     @Override
-    public void updateFilePath(String taskId, String containerNo, String containerType, String filePath, String remarks) {
+    public void onSubmit(String taskId, String containerNo, String containerType, String filePath, String remarks) {
         requestFilePathUpdate(taskId, containerNo, containerType, filePath, remarks);
     }
 
@@ -75,7 +75,7 @@ public class FilePathPresenter implements HttpCallback<String>, SubmitCallback {
             switch (msg.what) {
                 case 2://success
                     String message = (String) msg.obj;
-                    LogUtil.log("--success--success--", message);
+                    Logger2.logInfo("--success--success--", message);
                     BaseApplication.getInstance();
                     RequestBean bean = BaseApplication.gson.fromJson(message, RequestBean.class);
                     if (bean.isSuccess()) {
@@ -86,8 +86,8 @@ public class FilePathPresenter implements HttpCallback<String>, SubmitCallback {
                     break;
                 case 3://fail
                     String obj = (String) msg.obj;
-                    LogUtil.log("--fail--fail--", obj);
-                    Contant.showError(activity, obj);
+                    Logger2.logInfo("--fail--fail--", obj);
+                    CommonUtils.showToast(activity, obj);
                     break;
             }
         }

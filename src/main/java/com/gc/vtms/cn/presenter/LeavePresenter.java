@@ -11,7 +11,7 @@ import com.gc.vtms.cn.bean.HolidayListBean;
 import com.gc.vtms.cn.bean.RequestBean;
 import com.gc.vtms.cn.callback.LeaveCallback;
 import com.gc.vtms.cn.util.CommonUtils;
-import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.HolidayListView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -29,7 +29,7 @@ public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
             switch (msg.what) {
                 case 5:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--success--success--", data);
+                    Logger2.logInfo("--success--success--", data);
                     user = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
                     if (user.isSuccess()) {
                         view.onSaveLeaveResult(true, "修改成功！");
@@ -40,13 +40,13 @@ public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
                     break;
                 case 6:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--fail--fail--", data);
+                    Logger2.logInfo("--fail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
 
                 case 8:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--historysuccess--success--", data);
+                    Logger2.logInfo("--historysuccess--success--", data);
                     HolidayListBean motLiset = BaseApplication.getInstance().gson.fromJson(data, HolidayListBean.class);
                     if (motLiset.isSuccess()) {
                         view.onLeaveListResult(motLiset, true, "");
@@ -56,7 +56,7 @@ public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
                     break;
                 case 9:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--historyfail--fail--", data);
+                    Logger2.logInfo("--historyfail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
             }

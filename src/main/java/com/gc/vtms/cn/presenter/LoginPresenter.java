@@ -11,7 +11,7 @@ import com.gc.vtms.cn.bean.RequestBean;
 import com.gc.vtms.cn.bean.UserInfo;
 import com.gc.vtms.cn.callback.LoginCallback;
 import com.gc.vtms.cn.util.CommonUtils;
-import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.LoginView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -29,7 +29,7 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
             switch (msg.what) {
                 case 2:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--login--success--", data);
+                    Logger2.logInfo("--login--success--", data);
                     user = BaseApplication.getInstance().gson.fromJson(data, UserInfo.class);
                     if (user.isSuccess()) {
                         view.onLoginResult(user, true, user.getMessage());
@@ -40,12 +40,12 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
                     break;
                 case 3:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--login--fail--", data);
+                    Logger2.logInfo("--login--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
                 case 5:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--pwdsuccess--success--", data);
+                    Logger2.logInfo("--pwdsuccess--success--", data);
                     RequestBean pwd = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
                     if (pwd.isSuccess()) {
                         view.onUpdatePasswordResult(true, "");
@@ -56,7 +56,7 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
                     break;
                 case 6:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--pwdfail--fail--", data);
+                    Logger2.logInfo("--pwdfail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
             }

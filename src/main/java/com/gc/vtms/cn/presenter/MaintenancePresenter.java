@@ -11,7 +11,7 @@ import com.gc.vtms.cn.bean.MiantenanceInfo;
 import com.gc.vtms.cn.bean.RequestBean;
 import com.gc.vtms.cn.callback.MaintenanceCallback;
 import com.gc.vtms.cn.util.CommonUtils;
-import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.MaintenanceView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -30,7 +30,7 @@ public class MaintenancePresenter implements HttpCallback<String>, MaintenanceCa
             switch (msg.what) {
                 case 5:// 请求成功
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--success--success--", data);
+                    Logger2.logInfo("--success--success--", data);
                     user = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
                     if (user.isSuccess()) {
                         view.onApplyResult(true, "修改成功！");
@@ -41,13 +41,13 @@ public class MaintenancePresenter implements HttpCallback<String>, MaintenanceCa
                     break;
                 case 6:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--fail--fail--", data);
+                    Logger2.logInfo("--fail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
 
                 case 8:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--historysuccess--success--", data);
+                    Logger2.logInfo("--historysuccess--success--", data);
                     MiantenanceInfo motLiset = BaseApplication.getInstance().gson.fromJson(data, MiantenanceInfo.class);
                     if (motLiset.isSuccess()) {
                         view.onRecordListResult(motLiset, true, "");
@@ -57,7 +57,7 @@ public class MaintenancePresenter implements HttpCallback<String>, MaintenanceCa
                     break;
                 case 9:
                     data = (String) msg.obj;
-                    LogUtils.logInfo("--historyfail--fail--", data);
+                    Logger2.logInfo("--historyfail--fail--", data);
                     CommonUtils.showToast(activity, data);
                     break;
             }

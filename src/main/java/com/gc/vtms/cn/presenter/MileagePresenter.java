@@ -40,7 +40,7 @@ public class MileagePresenter implements HttpCallback<String>, SettingsCallback 
      */
     private void requestMileage() {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getMileageByDriverId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         RequestManager.getInstance().add(activity, 1, request, this, true, false);
     }
 
@@ -49,7 +49,7 @@ public class MileagePresenter implements HttpCallback<String>, SettingsCallback 
      */
     private void requestSavePhoto(String mileage, String photoPath) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/savePhoto", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("mileage", mileage);
         if(CommonUtils.isBlank(photoPath)) {
             request.add("photo", "");

@@ -37,7 +37,7 @@ public class OrderExceptionPresenter implements HttpCallback<String>, MessageCal
      */
     private void requestSaveException(String describe, String status, String orderNo, String exceptionType, String paths) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/saveOrderExcetion", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("describe", describe);
         request.add("status", status);
         request.add("orderNo", orderNo);
@@ -52,7 +52,7 @@ public class OrderExceptionPresenter implements HttpCallback<String>, MessageCal
      */
     private void requestExceptionList(String orderNo) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getOrderExceptionListApp", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("orderNo", orderNo);
         RequestManager.getInstance().add(activity, 4, request, this, true, true);
     }

@@ -36,7 +36,7 @@ public class PayListPresenter implements HttpCallback<String>, SelectCallback {
      */
     private void requestPayList(String monthDate) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getMonthByApp", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         RequestManager.getInstance().add(activity, 1, request, this, true, true);
     }
 

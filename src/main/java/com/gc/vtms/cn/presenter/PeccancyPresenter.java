@@ -36,7 +36,7 @@ public class PeccancyPresenter implements HttpCallback<String>, ChangeCallback {
      */
     private void requestPeccancyList(String monthDate) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getPeccancyListByDriverId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("monthDate", monthDate);
 
         RequestManager.getInstance().add(activity, 1, request, this, true, true);

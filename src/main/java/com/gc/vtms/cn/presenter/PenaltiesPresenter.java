@@ -36,7 +36,7 @@ public class PenaltiesPresenter implements HttpCallback<String>, DeleteCallback 
      */
     private void requestPenaltiesList(String monthDate) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getPenaltiesRecodesListByDriverId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("monthDate", monthDate);
         RequestManager.getInstance().add(activity, 1, request, this, true, true);
     }

@@ -37,7 +37,7 @@ public class ReceiptPresenter implements HttpCallback<String>, ResultCallback {
      */
     private void requestSaveReceipt(String orderNo, String img, String expressCompany, String expressForm, String remarks) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/saveReceiption", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("expressForm", expressForm); //快递单号
         request.add("orderNo", orderNo); //订单号
         request.add("expressCompany", expressCompany); //快递公司
@@ -51,7 +51,7 @@ public class ReceiptPresenter implements HttpCallback<String>, ResultCallback {
      */
     private void requestReceiptList(String orderNo) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getReceiptionListApp", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("orderNo", orderNo);
         RequestManager.getInstance().add(activity, 4, request, this, true, true);
     }

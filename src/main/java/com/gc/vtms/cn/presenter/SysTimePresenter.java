@@ -9,8 +9,8 @@ import com.gc.vtms.cn.bean.SysTimeBean;
 import com.gc.vtms.cn.http.HttpCallback;
 import com.gc.vtms.cn.http.RequestManager;
 import com.gc.vtms.cn.callback.RefreshCallback;
-import com.gc.vtms.cn.util.Contant;
-import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.util.CommonUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.SysTimeView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -31,7 +31,7 @@ public class SysTimePresenter implements HttpCallback<String>, RefreshCallback {
     }
 
     @Override
-    public void getSysTime() {
+    public void onRefresh() {
         requestSysTime();
     }
 
@@ -39,8 +39,8 @@ public class SysTimePresenter implements HttpCallback<String>, RefreshCallback {
      * 获取系统时间
      */
     private void requestSysTime() {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/getTime", RequestMethod.POST);
-        RequestManager.getInstance().addForActivity(activity, 1, request, SysTimePresenter.this, true, false);
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getTime", RequestMethod.POST);
+        RequestManager.getInstance().add(activity, 1, request, SysTimePresenter.this, true, false);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SysTimePresenter implements HttpCallback<String>, RefreshCallback {
             switch (msg.what) {
                 case 2://success
                     String message = (String) msg.obj;
-                    LogUtil.log("--success--success--", message);
+                    Logger2.logInfo("--success--success--", message);
                     BaseApplication.getInstance();
                     SysTimeBean bean = BaseApplication.gson.fromJson(message, SysTimeBean.class);
                     if (bean.isSuccess()) {
@@ -76,8 +76,8 @@ public class SysTimePresenter implements HttpCallback<String>, RefreshCallback {
                     break;
                 case 3://fail
                     String obj = (String) msg.obj;
-                    LogUtil.log("--fail--fail--", obj);
-                    Contant.showError(activity, obj);
+                    Logger2.logInfo("--fail--fail--", obj);
+                    CommonUtils.showToast(activity, obj);
                     break;
             }
         }

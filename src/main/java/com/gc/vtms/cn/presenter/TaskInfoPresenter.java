@@ -10,8 +10,8 @@ import com.gc.vtms.cn.bean.TaskInfoList;
 import com.gc.vtms.cn.http.HttpCallback;
 import com.gc.vtms.cn.http.RequestManager;
 import com.gc.vtms.cn.callback.LifecycleCallback;
-import com.gc.vtms.cn.util.Contant;
-import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.util.CommonUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.view.TaskHistoryView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -32,7 +32,7 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
     }
 
     @Override
-    public void getTaskAll(String id) {
+    public void onStop(String id) {
         requestTaskAll(id);
     }
 
@@ -40,10 +40,10 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
      * 获取任务信息
      */
     private void requestTaskAll(String id) {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/getTaskAllByTaskId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getTaskAllByTaskId", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
         request.add("taskId", id);
-        RequestManager.getInstance().addForActivity(activity, 1, request, TaskInfoPresenter.this, true, true);
+        RequestManager.getInstance().add(activity, 1, request, TaskInfoPresenter.this, true, true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
             switch (msg.what) {
                 case 2://success
                     String message = (String) msg.obj;
-                    LogUtil.log("--success--success--", message);
+                    Logger2.logInfo("--success--success--", message);
                     BaseApplication.getInstance();
                     TaskInfoList bean = BaseApplication.gson.fromJson(message, TaskInfoList.class);
                     if (bean.isSuccess()) {
@@ -93,12 +93,12 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
                     break;
                 case 3://fail
                     String obj = (String) msg.obj;
-                    LogUtil.log("--payfail--fail--", obj);
-                    Contant.showError(activity, obj);
+                    Logger2.logInfo("--payfail--fail--", obj);
+                    CommonUtils.showToast(activity, obj);
                     break;
                 case 5://hsuccess
                     String hmessage = (String) msg.obj;
-                    LogUtil.log("--hsuccess--hsuccess--", hmessage);
+                    Logger2.logInfo("--hsuccess--hsuccess--", hmessage);
                     BaseApplication.getInstance();
                     TaskBean bean5 = BaseApplication.gson.fromJson(hmessage, TaskBean.class);
                     if (bean5.isSuccess()) {
@@ -109,8 +109,8 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
                     break;
                 case 6://hfail
                     String hobj = (String) msg.obj;
-                    LogUtil.log("--hfail--fail--", hobj);
-                    Contant.showError(activity, hobj);
+                    Logger2.logInfo("--hfail--fail--", hobj);
+                    CommonUtils.showToast(activity, hobj);
                     break;
             }
         }
@@ -120,13 +120,13 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
      * 历史记录
      */
     private void requestTaskHistory() {
-        Request<String> request = NoHttp.createStringRequest(Contant.getDomain() + "/app/getDispatchBydrverIdHistory", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
-        RequestManager.getInstance().addForActivity(activity, 4, request, TaskInfoPresenter.this, true, true);
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getDispatchBydrverIdHistory", RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
+        RequestManager.getInstance().add(activity, 4, request, TaskInfoPresenter.this, true, true);
     }
 
     @Override
-    public void getTaskHistory() {
+    public void onStart() {
         requestTaskHistory();
     }
 }

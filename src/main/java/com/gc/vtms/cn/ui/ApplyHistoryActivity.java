@@ -73,7 +73,7 @@ public class ApplyHistoryActivity extends BaseActivity implements HolidayListVie
     }
 
     @Override
-    public void showHistory(HolidayListBean bean, boolean isSuccess, String msg) {
+    public void onLeaveListResult(HolidayListBean bean, boolean isSuccess, String msg) {
         if (historyList.size() > 0) {
             historyList.clear();
         }
@@ -92,7 +92,7 @@ public class ApplyHistoryActivity extends BaseActivity implements HolidayListVie
     }
 
     @Override
-    public void onSubmitResult(boolean isSuccess, String msg) {
+    public void onSaveLeaveResult(boolean isSuccess, String msg) {
 
     }
 

@@ -93,12 +93,12 @@ public class BoxInfoActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onTaskOrderLoaded(TaskOrderBean data, boolean isSuccess, String msg) {
+    public void onOrderResult(TaskOrderBean data, boolean isSuccess, String msg) {
 
     }
 
     @Override
-    public void showBoxInfo(TaskBoxBean bean, boolean isSuccess, String msg) {
+    public void onBoxResult(TaskBoxBean bean, boolean isSuccess, String msg) {
         if (isSuccess) {
             boxData = bean.getData();
             taskStatus = bean.getData().getTastStatus();
@@ -132,7 +132,7 @@ public class BoxInfoActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onReceiptResult(boolean isSuccess, String msg) {
+    public void onStatusUpdateResult(boolean isSuccess, String msg) {
         if (isSuccess) {
             showToast("接单成功");
             presenter.onRemove(boxId, boxType);
@@ -142,7 +142,7 @@ public class BoxInfoActivity extends BaseActivity implements OrderView {
     }
 
     public void showConfirmDialog(String message) {
-        confirmDialog = DialogUtils.buildDialog(this, "提示", message, "确定", "取消", false, new DialogInterface.OnClickListener() {
+        confirmDialog = DialogUtils.buildConfirmDialog(this, "提示", message, "确定", "取消", false, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 confirmDialog.dismiss();

@@ -90,12 +90,12 @@ public class CheckOrderReturnActivity extends BaseActivity implements OrderRetur
     }
 
     @Override
-    public void onGeneralResult(boolean success, String message) {
+    public void showResult(boolean success, String message) {
 
     }
 
     @Override
-    public void onReturnsLoaded(OrderReurnBean orderReurnBean, boolean success, String message) {
+    public void showReceiptList(OrderReurnBean orderReurnBean, boolean success, String message) {
         if (returnList.size() > 0) {
             returnList.clear();
         }

@@ -93,12 +93,12 @@ public class CompanyDataActivity extends BaseActivity implements GeneralDataView
     }
 
     @Override
-    public void onGeneralDataLoaded(GeneralDataBean bean, boolean success, String message) {
+    public void onParaListResult(GeneralDataBean bean, boolean success, String message) {
 
     }
 
     @Override
-    public void onCompanyLoaded(CompanyBean bean, boolean success, String message) {
+    public void onCustomerResult(CompanyBean bean, boolean success, String message) {
         if (dataList.size() > 0) {
             dataList.clear();
         }

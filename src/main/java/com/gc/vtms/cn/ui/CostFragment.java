@@ -21,7 +21,7 @@ import com.gc.vtms.cn.bean.BillListBean;
 import com.gc.vtms.cn.http.HttpCallback;
 import com.gc.vtms.cn.http.RequestManager;
 import com.gc.vtms.cn.util.CommonUtils;
-import com.gc.vtms.cn.util.LogUtils;
+import com.gc.vtms.cn.util.Logger2;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -48,7 +48,7 @@ public class CostFragment extends BaseFragment implements HttpCallback<String> {
             switch (msg.what) {
                 case 2:
                     String data2 = (String) msg.obj;
-                    LogUtils.info("--info--success--", data2);
+                    Logger2.logInfo("--info--success--", data2);
                     mSwipeRefreshLayout.setRefreshing(false);
                     BaseApplication.getInstance();
                     BillListBean listBean = BaseApplication.gson.fromJson(data2, BillListBean.class);
@@ -70,7 +70,7 @@ public class CostFragment extends BaseFragment implements HttpCallback<String> {
                 case 3:
                     mSwipeRefreshLayout.setRefreshing(false);
                     String data3 = (String) msg.obj;
-                    LogUtils.info("--info--fail--", data3);
+                    Logger2.logInfo("--info--fail--", data3);
                     showToast(data3);
                     if (billList.size() > 0) {
                         billList.clear();

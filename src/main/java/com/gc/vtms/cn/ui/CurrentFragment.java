@@ -92,7 +92,7 @@ public class CurrentFragment extends BaseFragment implements HttpCallback<String
 
     private void loadTasks() {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getDispatchBydrverId", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token",""));
+        request.add("token", BaseApplication.getString("token",""));
         RequestManager.getInstance().add(1, request, this, true, true);
     }
 

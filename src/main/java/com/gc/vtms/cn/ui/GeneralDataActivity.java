@@ -106,12 +106,12 @@ public class GeneralDataActivity extends BaseActivity implements CompanyView {
     }
 
     @Override
-    public void onCompanyLoaded(CompanyBean bean, boolean isResultSuccess, String message) {
+    public void onCustomerResult(CompanyBean bean, boolean isResultSuccess, String message) {
 
     }
 
     @Override
-    public void onGeneralDataLoaded(GeneralDataBean bean, boolean isResultSuccess, String message) {
+    public void onParaListResult(GeneralDataBean bean, boolean isResultSuccess, String message) {
         if (items.size() > 0) {
             items.clear();
         }

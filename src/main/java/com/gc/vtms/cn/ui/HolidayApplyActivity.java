@@ -188,7 +188,7 @@ public class HolidayApplyActivity extends BaseActivity implements HolidayListVie
     }
 
     @Override
-    public void onRequestResult(boolean isSuc, String message) {
+    public void onSaveLeaveResult(boolean isSuc, String message) {
         if (isSuc) {
             showToast("提交成功");
             finish();
@@ -198,7 +198,7 @@ public class HolidayApplyActivity extends BaseActivity implements HolidayListVie
     }
 
     @Override
-    public void onHolidayListLoaded(HolidayListBean holidayListBean, boolean isSuc, String message) {
+    public void onLeaveListResult(HolidayListBean holidayListBean, boolean isSuc, String message) {
 
     }
 }

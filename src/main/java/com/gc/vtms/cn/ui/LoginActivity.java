@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onRequestResult(boolean isSuc, String message) {
+    public void onUpdatePasswordResult(boolean isSuc, String message) {
 
     }
 

@@ -112,7 +112,7 @@ public class MaintenanceApplyActivity extends BaseActivity implements Maintenanc
                 hideKeyboard(this);
 
                 String remark = mRemark.getText().toString();
-                String applyTime = mTime.getText().toString() + ":00";
+                String applyTime = mTime.getText().toString();
 
                 if (CommonUtils.isBlank(remark)) {
                     showToast("请填写维保说明");
@@ -162,12 +162,12 @@ public class MaintenanceApplyActivity extends BaseActivity implements Maintenanc
     }
 
     @Override
-    public void onListLoaded(MiantenanceInfo info, boolean success, String msg) {
+    public void onRecordListResult(MiantenanceInfo info, boolean success, String msg) {
 
     }
 
     @Override
-    public void onSubmitResult(boolean success, String msg) {
+    public void onApplyResult(boolean success, String msg) {
         if (success) {
             showToast("提交成功");
             finish();

@@ -101,7 +101,7 @@ public class MaintenanceHomeActivity extends BaseActivity implements Maintenance
     }
 
     @Override
-    public void onListLoaded(MiantenanceInfo info, boolean success, String msg) {
+    public void onRecordListResult(MiantenanceInfo info, boolean success, String msg) {
         if (records.size() > 0) {
             records.clear();
         }
@@ -120,7 +120,7 @@ public class MaintenanceHomeActivity extends BaseActivity implements Maintenance
         }
     }
     @Override
-    public void onSubmitResult(boolean success, String msg) {
+    public void onApplyResult(boolean success, String msg) {
 
     }
 }

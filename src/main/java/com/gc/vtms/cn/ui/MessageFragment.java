@@ -81,8 +81,8 @@ public class MessageFragment extends BaseFragment implements HttpCallback<String
 
     private void loadMessages() {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getMessageListById", RequestMethod.POST);
-        request.add("token", BaseApplication.getString2("token", ""));
-        request.add("userId", BaseApplication.getString2("userid", ""));
+        request.add("token", BaseApplication.getString("token", ""));
+        request.add("userId", BaseApplication.getString("userid", ""));
         RequestManager.getInstance().add(1, request, this, true, true);
     }
 

@@ -178,8 +178,8 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
     private void compressImage(String photoUri) {
         Luban.with(this)
                 .load(photoUri)
-                .a(100)
-                .b(cacheDir)
+                .ignoreBy(100)
+                .setTargetDir(cacheDir)
                 .setCompressListener((new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -197,7 +197,7 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
                     public void onError(Throwable throwable) {
                     }
                 }))
-                .a();
+                .launch();
 
     }
 
@@ -212,9 +212,9 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
                     imagePath = photopath;
                     Glide.with(MileageActivity.this)
                             .load(photopath)
-                            .a(R.mipmap.ic_img_add)
+                            .placeholder(R.mipmap.ic_img_add)
                             .signature(new StringSignature(UUID.randomUUID().toString()))
-                            .b()
+                            .dontAnimate()
                             .into(mIvAdd);
                     break;
             }

@@ -338,7 +338,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
     }
 
     private void compressPhoto(String filePath) {
-        Luban.a(this).a(filePath).a(100).b(cacheDir).setCompressListener(new OnCompressListener() {
+        Luban.with(this).load(filePath).ignoreBy(100).setTargetDir(cacheDir).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -356,7 +356,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
             public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
     }
 
 
@@ -404,7 +404,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
 
 
     @Override
-    public void onImageAdded(ImgInfo imgInfo, boolean success, String msg) {
+    public void onImageUploaded(ImgInfo imgInfo, boolean success, String msg) {
         if (success) {
             imagePaths.add(imgInfo.getData());
             imageAdapter.setData(imagePaths);
@@ -415,7 +415,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
     }
 
     @Override
-    public void onCommitResult(boolean success, String msg) {
+    public void onFilePathUpdateResult(boolean success, String msg) {
         if (success) {
             showToast("提交成功");
             finish();
@@ -431,14 +431,14 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new ImageViewHolder(layoutInflater.inflate(R.layout.item_image, parent, false));
         }
 
         @Override
-        protected void bindItem(RecyclerView.ViewHolder holder, final String path, int position) {
+        protected void onBindItem(RecyclerView.ViewHolder holder, final String path, int position) {
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
-            final String url = CommonUtils.getServerUrl()+"/app/imagePicView?token="+BaseApplication.getString2("token", "")+"&path="+path;
+            final String url = CommonUtils.getServerUrl()+"/app/imagePicView?token="+BaseApplication.getString("token", "")+"&path="+path;
                     
             loadImage(url, viewHolder.imageView);
             
@@ -479,6 +479,6 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
         }
     }
     public void loadImage(String imgPath, final ImageView imageView) {
-        Glide.with(this).load(imgPath).a(R.mipmap.empty_photo).a(new com.bumptech.glide.h.b(UUID.randomUUID().toString())).b().into(imageView);
+        Glide.with(this).load(imgPath).placeholder(R.mipmap.empty_photo).signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString())).dontAnimate().into(imageView);
     }
 }

@@ -80,7 +80,7 @@ public class OrderBaseFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void showOrder(TaskOrderBean taskOrderBean, boolean isSuccess, String message) {
+    public void onOrderResult(TaskOrderBean taskOrderBean, boolean isSuccess, String message) {
         if (isSuccess){
             taskOrder = taskOrderBean;
             mOrderNo.setText("订单号: " + taskOrderBean.getData().getOrderNo());
@@ -99,12 +99,12 @@ public class OrderBaseFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void showBox(TaskBoxBean taskBoxBean, boolean isSuccess, String message) {
+    public void onBoxResult(TaskBoxBean taskBoxBean, boolean isSuccess, String message) {
 
     }
 
     @Override
-    public void showStatus(boolean isSuccess, String message) {
+    public void onStatusUpdateResult(boolean isSuccess, String message) {
 
     }
 

@@ -279,7 +279,7 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
 
 
     @Override
-    public void onExceptionLoaded(OrderExBean orderExBean, boolean isSuccess, String message) {
+    public void showExceptionList(OrderExBean orderExBean, boolean isSuccess, String message) {
 
     }
 
@@ -295,7 +295,7 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
     }
 
     @Override
-    public void onSubmitResult(boolean isSuccess, String message) {
+    public void showResult(boolean isSuccess, String message) {
         if (isSuccess) {
             showToast("提交成功");
             finish();
@@ -337,9 +337,9 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
         }
 
         @Override
-        protected void bindItem(RecyclerView.ViewHolder h, final String data, int position) {
+        protected void onBindItem(RecyclerView.ViewHolder h, final String data, int position) {
             ImageViewHolder holder = (ImageViewHolder) h;
-            String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString2("token", "") + "&path=" + data;
+            String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString("token", "") + "&path=" + data;
             loadImage(url, holder.imageView);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -353,7 +353,7 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new ImageViewHolder(layoutInflater.inflate(R.layout.item_image, parent, false));
         }
 
@@ -372,9 +372,9 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
     public void loadImage(String url, ImageView iv) {
         Glide.with(OrderExceptionActivity.this)
                 .load(url)
-                .a(R.mipmap.empty_photo)
+                .placeholder(R.mipmap.empty_photo)
                 .signature(new StringSignature(UUID.randomUUID().toString()))
-                .b()
+                .dontAnimate()
                 .into(iv);
     }
 }

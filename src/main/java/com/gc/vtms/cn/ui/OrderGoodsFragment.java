@@ -63,7 +63,7 @@ public class OrderGoodsFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void showOrder(TaskOrderBean taskOrderBean, boolean isSuccess, String message) {
+    public void onOrderResult(TaskOrderBean taskOrderBean, boolean isSuccess, String message) {
         if (goodsList.size() > 0){ goodsList.clear();}
         if (isSuccess){
             if (taskOrderBean.getData().getGoodsList()!=null&&taskOrderBean.getData().getGoodsList().size() > 0){
@@ -82,12 +82,12 @@ public class OrderGoodsFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void showBox(TaskBoxBean taskBoxBean, boolean isSuccess, String message) {
+    public void onBoxResult(TaskBoxBean taskBoxBean, boolean isSuccess, String message) {
 
     }
 
     @Override
-    public void showStatus(boolean isSuccess, String message) {
+    public void onStatusUpdateResult(boolean isSuccess, String message) {
 
     }
 }

@@ -103,7 +103,7 @@ public class OrderInfoActivity extends BaseActivity implements TransportView {
     }
 
     @Override
-    public void showResult(boolean boo, String msg) {
+    public void onStatusUpdateResult(boolean boo, String msg) {
         if (boo) {
             showToast("接单成功");
             finish();
@@ -112,12 +112,12 @@ public class OrderInfoActivity extends BaseActivity implements TransportView {
     }
 
     @Override
-    public void onTaskOrderResult(TaskOrderBean bean, boolean boo, String msg) {
+    public void onOrderResult(TaskOrderBean bean, boolean boo, String msg) {
 
     }
 
     @Override
-    public void onTaskBoxResult(TaskBoxBean bean, boolean boo, String msg) {
+    public void onBoxResult(TaskBoxBean bean, boolean boo, String msg) {
 
     }
 }

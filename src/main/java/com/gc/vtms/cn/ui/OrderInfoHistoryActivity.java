@@ -331,7 +331,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     }
 
     @Override
-    public void showResult(boolean boo, String msg) {
+    public void onStatusUpdateResult(boolean boo, String msg) {
         if (boo) {
             showToast("操作成功");
             presenter.onUpdate(orderId,orderType);
@@ -343,7 +343,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     }
 
     @Override
-    public void onTaskOrderResult(TaskOrderBean taskOrderBean, boolean boo, String msg) {
+    public void onOrderResult(TaskOrderBean taskOrderBean, boolean boo, String msg) {
         if (goodsList.size() > 0){
             goodsList.clear();
         }
@@ -391,7 +391,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     }
 
     @Override
-    public void onTaskBoxResult(TaskBoxBean bean, boolean boo, String msg) {
+    public void onBoxResult(TaskBoxBean bean, boolean boo, String msg) {
 
     }
 }

@@ -423,15 +423,15 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
 
     public void openAmap(String lat, String lng) {
 
-        String slat = CommonUtils.toMapLatLng(Double.parseDouble(lat), Double.parseDouble(lng)).lat + "";
-        String slon = CommonUtils.toMapLatLng(Double.parseDouble(lat), Double.parseDouble(lng)).lon + "";
+        String slat = CommonUtils.toMapLatLng(Double.parseDouble(lat), Double.parseDouble(lng)).latitude + "";
+        String slon = CommonUtils.toMapLatLng(Double.parseDouble(lat), Double.parseDouble(lng)).longitude + "";
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://viewMap?sourceApplication=示例货运&poiname=abc&lat=" + slat + "&lon=" + slon + "&dev=0"));
         intent.setPackage("com.autonavi.minimap");
         startActivity(intent);
     }
 
     @Override
-    public void onOrderLoaded(final TaskOrderBean order, boolean success, String msg) {
+    public void onOrderResult(final TaskOrderBean order, boolean success, String msg) {
 
         if (goodsList.size() > 0) {
             goodsList.clear();
@@ -520,11 +520,11 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
     }
 
     @Override
-    public void onBoxLoaded(TaskBoxBean bean, boolean success, String msg) {
+    public void onBoxResult(TaskBoxBean bean, boolean success, String msg) {
     }
 
     @Override
-    public void onGeneralResult(boolean success, String message) {
+    public void onStatusUpdateResult(boolean success, String message) {
         if (success) {
             showToast("操作成功");
             presenter.onUpdate(orderId, orderType);

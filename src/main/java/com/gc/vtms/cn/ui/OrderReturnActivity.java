@@ -266,9 +266,9 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
 
     private void compressImage(String path) {
         Luban.with(this)
-                .a(path)
-                .a(100)
-                .b(cacheDir)
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(cacheDir)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -287,7 +287,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
                     public void onError(Throwable throwable) {
 
                     }
-                }).a();
+                }).launch();
     }
 
     private boolean hasCameraPermission() {
@@ -317,11 +317,11 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
     }
 
     @Override
-    public void onOrderReturned(OrderReurnBean data, boolean success, String message) {
+    public void showReceiptList(OrderReurnBean data, boolean success, String message) {
     }
 
     @Override
-    public void onSubmitResult(boolean success, String message) {
+    public void showResult(boolean success, String message) {
         if (success) {
             showToast("提交成功");
             finish();
@@ -342,9 +342,9 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
         }
 
         @Override
-        protected void onBindViewHolder2(RecyclerView.ViewHolder holder, final String path, int position) {
+        protected void onBindItem(RecyclerView.ViewHolder holder, final String path, int position) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-            String url = CommonUtils.getServerUrl() +"/app/imagePicView?token="+ BaseApplication.getString2("token","")+"&path="+path;
+            String url = CommonUtils.getServerUrl() +"/app/imagePicView?token="+ BaseApplication.getString("token","")+"&path="+path;
             loadImage(url, imageViewHolder.image);
 
             imageViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -374,9 +374,9 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
 
     public void loadImage(String url, ImageView imageView) {
         Glide.with(this).load(url)
-                .a(R.mipmap.empty_photo)
+                .placeholder(R.mipmap.empty_photo)
                 .signature(new StringSignature(UUID.randomUUID().toString()))
-                .b().into(imageView);
+                .dontAnimate().into(imageView);
 
     }
 

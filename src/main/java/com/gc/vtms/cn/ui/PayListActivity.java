@@ -63,7 +63,7 @@ public class PayListActivity extends BaseActivity implements PayListView {
     }
 
     @Override
-    public void onPayListLoaded(PayListBean payListBean, boolean isLogin, String msg) {
+    public void showPayList(PayListBean payListBean, boolean isLogin, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
 
         if (isLogin){

@@ -89,7 +89,7 @@ public class PeccancyActivity extends BaseActivity implements PeccancyView {
     }
 
     @Override
-    public void onPeccancyLoaded(PeccancyBean bean, boolean isLogin, String msg) {
+    public void showPeccancyList(PeccancyBean bean, boolean isLogin, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (peccancyList.size() >0){
             peccancyList.clear();

@@ -91,7 +91,7 @@ public class PenaltiesRecodActivity extends BaseActivity implements PenaltiesVie
     }
 
     @Override
-    public void onPenaltiesLoaded(PenaltiesRecodes recod, boolean isLogin, String msg) {
+    public void showPenalties(PenaltiesRecodes recod, boolean isLogin, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (penaltiesList.size() >0){
             penaltiesList.clear();

@@ -30,7 +30,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.signature.StringSignature;
 import com.gc.vtms.cn.R;
 import com.gc.vtms.cn.app.BaseApplication;
@@ -494,8 +494,8 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     // 压缩图片
     private void compressImage(String path) {
         Luban.with(this)
-                .a(path).a(100)
-                .b(cacheDir)
+                .load(path).ignoreBy(100)
+                .setTargetDir(cacheDir)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -515,7 +515,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                     public void onError(Throwable throwable) {
 
                     }
-                }).a();
+                }).launch();
     }
 
 
@@ -588,7 +588,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     }
 
     @Override
-    public j getRequestManager() {
+    public RequestManager getRequestManager() {
         return null;
     }
 
@@ -611,7 +611,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     }
 
     @Override
-    public void onCommitted(boolean result, String Msg) {
+    public void showResult(boolean result, String Msg) {
          if(result){
              showToast("提交成功");
              finish();
@@ -623,18 +623,18 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
 
 
     public void loadImage(File file, ImageView imageView) {
-        Glide.with(this).load(file).a(R.mipmap.empty_photo).signature(new
+        Glide.with(this).load(file).placeholder(R.mipmap.empty_photo).signature(new
                 StringSignature(UUID.randomUUID().toString()))
-                .a()
+                .centerCrop()
                 .into(imageView);
     }
 
     public void loadImage(String url, ImageView imageView) {
         Glide.with(this)
                 .load(url)
-                .a(R.mipmap.empty_photo)
+                .placeholder(R.mipmap.empty_photo)
                 .signature(new StringSignature(UUID.randomUUID().toString()))
-                .b()
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -646,16 +646,16 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new RemoteImageAdapter.RemoteViewHolder(layoutInflater.inflate(R.layout.item_image,
                     parent, false));
         }
 
         @Override
-        protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, String path, int i) {
+        protected void onBindItem(RecyclerView.ViewHolder viewHolder, String path, int i) {
 
             RemoteImageAdapter.RemoteViewHolder remoteViewHolder = (RemoteImageAdapter.RemoteViewHolder) viewHolder;
-            String showUrl=CommonUtils.getBaseUrl() + "/app/imagePicView?token=" + BaseApplication.getPreference("token", "") + "&path=" + path;
+            String showUrl=CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString("token", "") + "&path=" + path;
             loadImage(showUrl, remoteViewHolder.imageView);
             remoteViewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -689,7 +689,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
         }
 
         @Override
-        protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, String path, int i) {
+        protected void onBindItem(RecyclerView.ViewHolder viewHolder, String path, int i) {
             LocalImageAdapter.LocalViewHolder localViewHolder = (LocalImageAdapter.LocalViewHolder) viewHolder;
             loadImage(new File(path), localViewHolder.imageView);
             localViewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
@@ -715,7 +715,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new LocalImageAdapter.LocalViewHolder(layoutInflater.inflate(R.layout.item_list_selecter,
                     parent, false));
         }

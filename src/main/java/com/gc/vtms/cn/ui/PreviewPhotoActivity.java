@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.gc.vtms.cn.R;
 import com.gc.vtms.cn.base.BaseActivity;
-import com.gc.vtms.cn.util.LogUtil;
+import com.gc.vtms.cn.util.Logger2;
 import com.gc.vtms.cn.widget.TouchImageView;
 
 public class PreviewPhotoActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public class PreviewPhotoActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         photoName=getIntent().getStringExtra("name");
-        LogUtil.log("----",photoName);
+        Logger2.logInfo("----",photoName);
         photoView= (TouchImageView) findViewById(R.id.photoview);
 
         photoView.setOnClickListener(new View.OnClickListener() {
@@ -43,9 +43,9 @@ public class PreviewPhotoActivity extends BaseActivity {
     }
     // Loads the photo as a bitmap; the progress bar is hidden once it arrives
     private void loadImage(final ImageView srcImg, String photoName) {
-        Glide.a(this).a(photoName).h().a(new g<Bitmap>() {
+        Glide.with(this).load(photoName).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 srcImg.setImageBitmap(resource);
                 progressBar.setVisibility(View.GONE);
                 srcImg.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ if (isHistory){
 
 
     @Override
-    public void showBills(BillListBean result, boolean isSuccess, String errorMsg) {
+    public void onBillCostResult(BillListBean result, boolean isSuccess, String errorMsg) {
         if (isSuccess) {
             //加载数据
             if (bills.size() > 0) {

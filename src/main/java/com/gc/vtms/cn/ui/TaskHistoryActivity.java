@@ -90,7 +90,7 @@ public class TaskHistoryActivity extends BaseActivity implements TaskHistoryView
     }
 
     @Override
-    public void showTasks(TaskBean result, boolean isSuccess, String errorMsg) {
+    public void onTaskHistoryResult(TaskBean result, boolean isSuccess, String errorMsg) {
         if (isSuccess) {
 
             if (result.getData()!=null&& result.getData().size()>0){
@@ -118,7 +118,7 @@ public class TaskHistoryActivity extends BaseActivity implements TaskHistoryView
     }
 
     @Override
-    public void showTaskInfo(TaskInfoList result, boolean isSuccess, String errorMsg) {
+    public void onTaskInfoResult(TaskInfoList result, boolean isSuccess, String errorMsg) {
 
     }
 }

@@ -118,12 +118,12 @@ public class TaskListActivity extends BaseActivity implements TaskHistoryView {
     }
 
     @Override
-    public void onTaskLoaded(TaskBean taskBean, boolean isSuccess, String message) {
+    public void onTaskHistoryResult(TaskBean taskBean, boolean isSuccess, String message) {
 
     }
 
     @Override
-    public void onTaskListLoaded(TaskInfoList taskInfoList, boolean isSuccess, String message) {
+    public void onTaskInfoResult(TaskInfoList taskInfoList, boolean isSuccess, String message) {
         mSwipeRefreshLayout.setRefreshing(false);
 
         if (taskList.size()>0) taskList.clear();

@@ -107,12 +107,12 @@ public class TaskListHistoryActivity extends BaseActivity implements TaskHistory
     }
 
     @Override
-    public void onTaskLoaded(TaskBean taskBean, boolean isSuccess, String message) {
+    public void onTaskHistoryResult(TaskBean taskBean, boolean isSuccess, String message) {
 
     }
 
     @Override
-    public void onTaskListLoaded(TaskInfoList taskInfoList, boolean isSuccess, String message) {
+    public void onTaskInfoResult(TaskInfoList taskInfoList, boolean isSuccess, String message) {
         if (taskList.size()>0) taskList.clear();
         if (isSuccess){
             if (taskInfoList.getData()!=null && taskInfoList.getData().size()>0) {
@@ -126,7 +126,7 @@ public class TaskListHistoryActivity extends BaseActivity implements TaskHistory
                 adapter.setData(taskList);
             }
         }else{
-            showToast(taskInfoList.getMessage());
+            showToast(message);
             if (taskList.size()>0) taskList.clear();
             btnCost.setVisibility(View.GONE);
             adapter.setData(taskList);

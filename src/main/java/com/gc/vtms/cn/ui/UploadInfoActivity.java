@@ -301,14 +301,14 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
         }
 
         @Override
-        protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new ImageViewHolder(layoutInflater.inflate(R.layout.item_image, parent, false));
         }
 
         @Override
         protected void onBindItem(RecyclerView.ViewHolder holder, final String item, int position) {
             ImageViewHolder ivh = (ImageViewHolder) holder;
-            String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString2("token", "") + "&path=" + item;
+            String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString("token", "") + "&path=" + item;
             loadImage(url, ivh.image);
             ivh.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -54,7 +54,7 @@ public class UserInfoActivity extends BaseActivity implements DriverInfoView {
     }
 
     @Override
-    public void onDriverInfoLoaded(DriverInfo info, boolean success, String message) {
+    public void onDriverListResult(DriverInfo info, boolean success, String message) {
         if (success) {
             mUserName.setText(info.getData().getName());
             mCarNo.setText(info.getData().getCarOwnNo());

@@ -212,19 +212,19 @@ public class SelectedAdapter extends RecyclerView.Adapter {
             // gif 图片使用 gif 方式加载
             if (image.path.toLowerCase().endsWith("gif")) {
                 manager.load(image.path)
-                        .h()
-                        .a()
-                        .b(R.mipmap.ic_split_graph)
-                        .a(this.image);
+                        .asBitmap()
+                        .centerCrop()
+                        .error(R.mipmap.ic_split_graph)
+                        .into(this.image);
 
                 if (gifBadge != null) {
                     gifBadge.setVisibility(View.VISIBLE);
                 }
             } else {
                 manager.load(image.path)
-                        .a()
-                        .b(R.mipmap.ic_split_graph)
-                        .a(SelectedViewHolder.this.image);
+                        .centerCrop()
+                        .error(R.mipmap.ic_split_graph)
+                        .into(SelectedViewHolder.this.image);
                 if (gifBadge != null) {
                     gifBadge.setVisibility(View.GONE);
                 }

@@ -1,0 +1,6 @@
+package com.gc.vtms.cn.view;
+
+public interface BillCostView {
+
+    void showResult(boolean success, String message);
+}

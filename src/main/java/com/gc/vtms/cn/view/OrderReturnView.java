@@ -1,0 +1,4 @@
+package com.gc.vtms.cn.view;
+
+public interface OrderReturnView extends ImageUploadView {
+}

@@ -1,0 +1,4 @@
+package com.gc.vtms.cn.view;
+
+public interface TransportView extends OrderView {
+}

@@ -1,0 +1,114 @@
+package com.gc.vtms.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gc.vtms.cn.app.BaseApplication;
+import com.gc.vtms.server.VtmsServer;
+import com.gc.vtms.cn.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stand-in server and points the app at it; helpers to drive the screens as a driver does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected VtmsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = VtmsServer.start(0);
+        BaseApplication.putString("host", "127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out");
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The toast shown last, once one with text is there. */
+    protected static String awaitToast() {
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the activity to start another one and starts that one as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T awaitStarted(Activity from, Class<T> type) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** Logs in through LoginActivity, started from the launcher intent, and returns the home screen. */
+    protected static HomeActivity login(String user, String password) {
+        LoginActivity login = launch();
+        type(login, R.id.et_login_username, user);
+        type(login, R.id.et_login_pwd, password);
+        click(login, R.id.bt_login_submit);
+        HomeActivity home = awaitStarted(login, HomeActivity.class);
+        assertNotNull(BaseApplication.getString("token", null));
+        return home;
+    }
+
+    protected static LoginActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.gc.vtms.cn");
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return start(LoginActivity.class, intent);
+    }
+}
