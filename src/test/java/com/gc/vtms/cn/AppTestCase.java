@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gc.vtms.cn.app.BaseApplication;
 import com.gc.vtms.server.VtmsServer;
 import com.gc.vtms.cn.ui.LoginActivity;
+import com.gc.vtms.cn.ui.MileageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,19 +76,26 @@ public abstract class AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The toast shown last, once one with text is there. */
-    protected static String awaitToast() {
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits until the toast shown last has the expected text. */
+    protected static void assertToast(String expected) {
+        try {
+            waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
     }
 
-    /** Waits for the activity to start another one and starts that one as Android would. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T awaitStarted(Activity from, Class<T> type) {
+    /** Waits for the activity to start another one; returns its intent. */
+    protected static Intent awaitIntent(Activity from, Class<? extends Activity> type) {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** Waits for the activity to start another one and starts that one as Android would. */
+    protected static <T extends Activity> T awaitStarted(Activity from, Class<T> type) {
+        return start(type, awaitIntent(from, type));
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -103,6 +111,13 @@ public abstract class AppTestCase {
         click(login, R.id.bt_login_submit);
         HomeActivity home = awaitStarted(login, HomeActivity.class);
         assertNotNull(BaseApplication.getString("token", null));
+        return home;
+    }
+
+    /** Logs in as driver1; the mileage prompt that follows a login is left unopened. */
+    protected static HomeActivity home() {
+        HomeActivity home = login("driver1", "123456");
+        awaitIntent(home, MileageActivity.class);
         return home;
     }
 
