@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gc.vtms.cn.app.BaseApplication;
+import com.gc.vtms.cn.util.CommonUtils;
 import com.gc.vtms.server.VtmsServer;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
 import com.gc.vtms.cn.ui.LoginActivity;
 import com.gc.vtms.cn.ui.MileageActivity;
 
@@ -72,6 +77,23 @@ public abstract class AppTestCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The item view at the position, after laying the list out. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Asks the stand-in server directly, with the logged-in driver's token; returns the reply's JSON. */
+    protected static String serverPost(String path, String... keysAndValues) {
+        Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/" + path, RequestMethod.POST);
+        request.add("token", BaseApplication.getString("token", ""));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            request.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return request.execute().get();
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -85,11 +107,13 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits for the activity to start another one; returns its intent. */
+    /** Waits for the activity to start another one (of the type, where given); returns its intent. */
     protected static Intent awaitIntent(Activity from, Class<? extends Activity> type) {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        if (type != null) {
+            assertEquals(type.getName(), next[0].getComponent().getClassName());
+        }
         return next[0];
     }
 
