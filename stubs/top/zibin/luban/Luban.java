@@ -1,6 +1,6 @@
 // Stand-in for Luban (not served by any registry here): compresses a picture on a background thread.
 // A file of at most ignoreBy KB is handed back as it is; a larger one is decoded with a sample size
-// that brings its longer side to at most 1280 px and written as a JPEG into the target folder.
+// that brings its longer side nearest to 1280 px and written as a JPEG into the target folder.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 public class Luban {
 
-    private static final int MAX_SIDE = 1280;
+    private static final int TARGET_SIDE = 1280;
     private static final int QUALITY = 60;
 
     private Luban() {
@@ -103,7 +103,7 @@ public class Luban {
                 throw new IOException("Not a picture: " + path);
             }
             int sampleSize = 1;
-            while (longerSide / sampleSize > MAX_SIDE) {
+            while (Math.abs(longerSide / (sampleSize * 2) - TARGET_SIDE) < Math.abs(longerSide / sampleSize - TARGET_SIDE)) {
                 sampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
