@@ -49,10 +49,4 @@ public abstract class BaseFragment extends Fragment {
             view.setPadding(view.getPaddingLeft(), getResources().getDimensionPixelSize(id), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
 }
