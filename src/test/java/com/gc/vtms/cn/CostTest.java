@@ -1,0 +1,292 @@
+package com.gc.vtms.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.gc.vtms.cn.adapter.ImageAdapter;
+import com.gc.vtms.cn.adapter.TaskAdapter;
+import com.gc.vtms.cn.app.BaseApplication;
+import com.gc.vtms.cn.ui.CompanyDataActivity;
+import com.gc.vtms.cn.ui.GeneralARAPActivity;
+import com.gc.vtms.cn.ui.GeneralDataActivity;
+import com.gc.vtms.cn.ui.PostCostActivity;
+import com.gc.vtms.cn.ui.TaskCostActivity;
+import com.gc.vtms.cn.ui.TaskHistoryActivity;
+import com.gc.vtms.cn.ui.TaskListActivity;
+import com.gc.vtms.cn.ui.TaskListHistoryActivity;
+import com.gc.vtms.cn.util.CommonUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+public class CostTest extends AppTestCase {
+
+    @Test
+    public void costsTabListsSpecialCosts() {
+        HomeActivity home = home();
+        RecyclerView bills = costsTab(home);
+        waitFor(() -> bills.getAdapter().getItemCount() == 2);
+        View fuel = item(bills, 0);
+        assertEquals("结算单位：上海东方国际物流有限公司", text(fuel, R.id.billcompany));
+        assertEquals("加油费", text(fuel, R.id.billtype));
+        assertEquals("应付", text(fuel, R.id.billarap));
+        assertEquals("未审核", text(fuel, R.id.btype));
+        assertEquals("320", text(fuel, R.id.billnum));
+        assertEquals("￥7.85", text(fuel, R.id.price));
+        assertEquals("￥2512", text(fuel, R.id.billtotal));
+        assertEquals(View.GONE, fuel.findViewById(R.id.lay_re).getVisibility());
+        View parking = item(bills, 1);
+        assertEquals("停车费", text(parking, R.id.billtype));
+        assertEquals("审核", text(parking, R.id.btype));
+        assertEquals("财务 孙莉", text(parking, R.id.reviewer));
+    }
+
+    @Test
+    public void taskCostsOfCurrentAndFinishedTask() {
+        HomeActivity home = home();
+        TaskCostActivity current = currentTaskCosts(home).get();
+        waitFor(() -> current.findViewById(R.id.tasktip).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.text_right).getVisibility());
+
+        click(fragment(home).getView(), R.id.text_right);
+        TaskHistoryActivity history = awaitStarted(home, TaskHistoryActivity.class);
+        RecyclerView tasks = (RecyclerView) history.findViewById(R.id.task_recyclerview);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 1);
+        item(tasks, 0).performClick();
+        TaskListHistoryActivity steps = awaitStarted(history, TaskListHistoryActivity.class);
+        waitFor(() -> steps.findViewById(R.id.btn_cost).getVisibility() == View.VISIBLE);
+        click(steps, R.id.btn_cost);
+        TaskCostActivity finished = awaitStarted(steps, TaskCostActivity.class);
+        RecyclerView bills = (RecyclerView) finished.findViewById(R.id.cost_recyclerview);
+        waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        assertEquals("装卸费", text(item(bills, 0), R.id.billtype));
+        assertEquals("应收", text(item(bills, 0), R.id.billarap));
+        assertEquals(View.GONE, finished.findViewById(R.id.text_right).getVisibility());
+    }
+
+    @Test
+    public void recordTaskCostWithPhoto() throws Exception {
+        HomeActivity home = home();
+        ActivityController<TaskCostActivity> costs = currentTaskCosts(home);
+        click(costs.get(), R.id.text_right);
+        PostCostActivity post = awaitStarted(costs.get(), PostCostActivity.class);
+        costs.pause().stop();
+
+        pick(post, R.id.company, CompanyDataActivity.class, "昆山顺达货运代理有限公司");
+        pick(post, R.id.ar, GeneralARAPActivity.class, "应收");
+        pick(post, R.id.costtype, GeneralDataActivity.class, "过路费");
+        pickDate(post);
+        type(post, R.id.et_number, "2");
+        type(post, R.id.et_price, "12.5");
+        assertEquals("25.0", text(post.getWindow().getDecorView(), R.id.et_total));
+        takePhoto(post);
+        click(post, R.id.btn_commit);
+        assertToast("提交成功");
+        assertTrue(post.isFinishing());
+
+        costs.restart().start().resume();
+        RecyclerView bills = (RecyclerView) costs.get().findViewById(R.id.cost_recyclerview);
+        waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        View bill = item(bills, 0);
+        assertEquals("结算单位：昆山顺达货运代理有限公司", text(bill, R.id.billcompany));
+        assertEquals("过路费", text(bill, R.id.billtype));
+        assertEquals("应收", text(bill, R.id.billarap));
+        assertEquals("￥25.0", text(bill, R.id.billtotal));
+        assertPhotoServed(bill);
+    }
+
+    @Test
+    public void recordSpecialCostWithPhoto() throws Exception {
+        HomeActivity home = home();
+        costsTab(home);
+        PostCostActivity post = postFromCostsTab(home);
+        pick(post, R.id.company, CompanyDataActivity.class, "苏州工业园区华晟电子有限公司");
+        pick(post, R.id.ar, GeneralARAPActivity.class, "应付");
+        pick(post, R.id.costtype, GeneralDataActivity.class, "停车费");
+        pickDate(post);
+        type(post, R.id.et_number, "1");
+        type(post, R.id.et_price, "30");
+        takePhoto(post);
+        click(post, R.id.btn_commit);
+        assertToast("提交成功");
+
+        click(home, R.id.nav_item_currrent);
+        RecyclerView tasks = (RecyclerView) fragment(home).getView().findViewById(R.id.task_recyclerview);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 2);
+        RecyclerView bills = costsTab(home);
+        waitFor(() -> bills.getAdapter().getItemCount() == 3);
+        View bill = item(bills, 0);
+        assertEquals("结算单位：苏州工业园区华晟电子有限公司", text(bill, R.id.billcompany));
+        assertEquals("停车费", text(bill, R.id.billtype));
+        assertEquals("应付", text(bill, R.id.billarap));
+        assertEquals("￥30", text(bill, R.id.billtotal));
+        assertPhotoServed(bill);
+    }
+
+    @Test
+    public void recordCostRefusesMissingFields() throws Exception {
+        HomeActivity home = home();
+        costsTab(home);
+        PostCostActivity post = postFromCostsTab(home);
+        click(post, R.id.btn_commit);
+        assertToast("请选择结费用类别");
+
+        click(post, R.id.costtype);
+        Intent intent = awaitIntent(post, GeneralDataActivity.class);
+        GeneralDataActivity names = start(GeneralDataActivity.class, intent);
+        waitFor(() -> ((RecyclerView) names.findViewById(R.id.gd_recyclerview)).getAdapter().getItemCount() == 5);
+        click(names, R.id.text_right);
+        assertToast("您未选择费用名称");
+        assertFalse(names.isFinishing());
+        pick(post, R.id.costtype, GeneralDataActivity.class, "加油费");
+
+        click(post, R.id.btn_commit);
+        assertToast("请选择业务时间");
+        pickDate(post);
+        click(post, R.id.btn_commit);
+        assertToast("请填写数量");
+        type(post, R.id.et_number, "1");
+        click(post, R.id.btn_commit);
+        assertToast("请填写单价");
+        type(post, R.id.et_price, "300");
+        click(post, R.id.btn_commit);
+        assertToast("请上传图片");
+        takePhoto(post);
+        click(post, R.id.btn_commit);
+        assertToast("结算单位不存在");
+        assertFalse(post.isFinishing());
+    }
+
+    private static Fragment fragment(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    private static RecyclerView costsTab(HomeActivity home) {
+        click(home, R.id.nav_item_cost);
+        return (RecyclerView) fragment(home).getView().findViewById(R.id.cost_recyclerview);
+    }
+
+    private static PostCostActivity postFromCostsTab(HomeActivity home) {
+        grantCamera();
+        assertEquals("添加费用", text(fragment(home).getView(), R.id.text_right));
+        click(fragment(home).getView(), R.id.text_right);
+        return awaitStarted(home, PostCostActivity.class);
+    }
+
+    /** Current tab, task 1001, its step list, then its costs. */
+    private static ActivityController<TaskCostActivity> currentTaskCosts(HomeActivity home) {
+        RecyclerView tasks = (RecyclerView) fragment(home).getView().findViewById(R.id.task_recyclerview);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 2);
+        TaskAdapter adapter = (TaskAdapter) tasks.getAdapter();
+        item(tasks, "1001".equals(adapter.getItem(0).getTaskId()) ? 0 : 1).performClick();
+        TaskListActivity steps = awaitStarted(home, TaskListActivity.class);
+        waitFor(() -> steps.findViewById(R.id.btn_cost).getVisibility() == View.VISIBLE);
+        grantCamera();
+        click(steps, R.id.btn_cost);
+        ActivityController<TaskCostActivity> costs = Robolectric.buildActivity(TaskCostActivity.class,
+                awaitIntent(steps, TaskCostActivity.class));
+        costs.setup();
+        return costs;
+    }
+
+    /** Camera and storage as on a device: permissions granted, storage mounted, FileProvider roots of this test's storage. */
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the picker from the field, chooses the named item, confirms and hands the result back. */
+    private static <T extends Activity> void pick(PostCostActivity post, int field, Class<T> type, String name) {
+        click(post, field);
+        Intent intent = awaitIntent(post, type);
+        T picker = start(type, intent);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.gd_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int position = 0;
+        while (!name.equals(text(item(list, position), R.id.paramname))) {
+            position++;
+        }
+        item(list, position).performClick();
+        click(picker, R.id.text_right);
+        assertTrue(picker.isFinishing());
+        shadowOf(post).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, text(post.getWindow().getDecorView(), field));
+    }
+
+    /** Today in the date dialog, now in the time dialog that follows. */
+    private static void pickDate(PostCostActivity post) {
+        click(post, R.id.costdate);
+        for (int dialog = 0; dialog < 2; dialog++) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(text(post.getWindow().getDecorView(), R.id.costdate).matches(today + " \\d\\d:\\d\\d:00"));
+    }
+
+    /** Answers the camera intent with a JPEG written where the screen asked, and waits for the upload. */
+    private static void takePhoto(PostCostActivity post) throws Exception {
+        click(post, R.id.iv_add);
+        ShadowActivity.IntentForResult camera = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri uri = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().replace("/external_storage_root", ""));
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(post).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        RecyclerView images = (RecyclerView) post.findViewById(R.id.img_recyclerview);
+        waitFor(() -> images.getAdapter().getItemCount() == 1);
+    }
+
+    /** The bill shows one photo, and the server serves it under the path it shows. */
+    private static void assertPhotoServed(View bill) throws Exception {
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.lay_re).getVisibility());
+        RecyclerView images = (RecyclerView) bill.findViewById(R.id.img_recyclerview);
+        assertEquals(1, images.getAdapter().getItemCount());
+        String path = ((ImageAdapter) images.getAdapter()).getItem(0);
+        HttpURLConnection connection = (HttpURLConnection) new URL(CommonUtils.getServerUrl() + "/app/imagePicView?token="
+                + BaseApplication.getString("token", "") + "&path=" + path).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+}
