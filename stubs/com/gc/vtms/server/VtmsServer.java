@@ -1,5 +1,6 @@
 // Stand-in for the VTMS back-end server (not part of the app; the real one is not available): serves the /app/... paths
-// that the app calls on 127.0.0.1, from data loaded into memory from stubs/vtms-data.json at each start.
+// that the app calls on 127.0.0.1, from data loaded into memory from stubs/vtms-data.json at each start
+// (its dates moved so that its last month, DATA_MONTH, is the current one).
 // Saves are kept in memory only; uploaded pictures go to a temporary folder of the server.
 package com.gc.vtms.server;
 
@@ -18,15 +19,15 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -40,6 +41,7 @@ import java.util.regex.Pattern;
 public class VtmsServer {
 
     private static final String DATA_FILE = "stubs/vtms-data.json";
+    private static final String DATA_MONTH = "2026-12";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
     // tastStatus steps as BoxInfoActivity and OrderInfoNewActivity show them; 70 = finished
@@ -69,18 +71,14 @@ public class VtmsServer {
     }
 
     private VtmsServer(int port, File dataFile) throws IOException {
-        Reader reader = new InputStreamReader(new FileInputStream(dataFile), UTF_8);
-        try {
-            JsonObject data = gson.fromJson(reader, JsonObject.class);
-            for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
-                List<JsonObject> records = new ArrayList<>();
-                for (JsonElement element : entry.getValue().getAsJsonArray()) {
-                    records.add(element.getAsJsonObject());
-                }
-                store.put(entry.getKey(), records);
+        String text = new String(Files.readAllBytes(dataFile.toPath()), UTF_8);
+        JsonObject data = gson.fromJson(moveDates(text), JsonObject.class);
+        for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement element : entry.getValue().getAsJsonArray()) {
+                records.add(element.getAsJsonObject());
             }
-        } finally {
-            reader.close();
+            store.put(entry.getKey(), records);
         }
         uploadDir = File.createTempFile("vtms-upload", "");
         if (!uploadDir.delete() || !uploadDir.mkdir()) {
@@ -90,6 +88,24 @@ public class VtmsServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> handle(exchange));
         server.start();
+    }
+
+    /** The data file's records are of DATA_MONTH and the months before it: they move so that DATA_MONTH is this month. */
+    static String moveDates(String text) {
+        Calendar now = Calendar.getInstance();
+        int shift = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) - monthIndex(DATA_MONTH.substring(0, 4), DATA_MONTH.substring(5));
+        Matcher matcher = Pattern.compile("(?<!\\d)(\\d{4})-(\\d{2})(?!\\d)").matcher(text);
+        StringBuffer moved = new StringBuffer();
+        while (matcher.find()) {
+            int month = monthIndex(matcher.group(1), matcher.group(2)) + shift;
+            matcher.appendReplacement(moved, String.format("%04d-%02d", month / 12, month % 12 + 1));
+        }
+        matcher.appendTail(moved);
+        return moved.toString();
+    }
+
+    private static int monthIndex(String year, String month) {
+        return Integer.parseInt(year) * 12 + Integer.parseInt(month) - 1;
     }
 
     public static VtmsServer start(int port) throws IOException {

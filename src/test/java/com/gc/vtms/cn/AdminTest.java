@@ -52,6 +52,7 @@ import java.util.Map;
 public class AdminTest extends AppTestCase {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM").format(new Date());
+    private static final String LAST_MONTH = CommonUtils.previousMonth(THIS_MONTH);
 
     @Test
     public void paySlipsByMonthExpandToTheirDetails() {
@@ -60,8 +61,8 @@ public class AdminTest extends AppTestCase {
         waitFor(() -> list.getExpandableListAdapter() != null);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("时间: 2026-11", text(list.getChildAt(0), R.id.paytime));
-        assertEquals("时间: 2026-10", text(list.getChildAt(1), R.id.paytime));
+        assertEquals("时间: " + LAST_MONTH, text(list.getChildAt(0), R.id.paytime));
+        assertEquals("时间: " + CommonUtils.previousMonth(LAST_MONTH), text(list.getChildAt(1), R.id.paytime));
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +82,7 @@ public class AdminTest extends AppTestCase {
         RecyclerView records = (RecyclerView) peccancy.findViewById(R.id.pay_recyclerview);
         waitFor(() -> records.getAdapter().getItemCount() == 1);
         View record = item(records, 0);
-        assertEquals("违章时间:2026-12-02 14:18:00", text(record, R.id.pecctime));
+        assertEquals("违章时间:" + THIS_MONTH + "-02 14:18:00", text(record, R.id.pecctime));
         assertEquals("处理", text(record, R.id.upimage));
 
         record.findViewById(R.id.upimage).performClick();
@@ -185,7 +186,7 @@ public class AdminTest extends AppTestCase {
         assertEquals("请假类别：年假", text(item(leaves, 0), R.id.leavetype));
         click(history, R.id.select_before);
         waitFor(() -> "请假类别：事假".equals(text(item(leaves, 0), R.id.leavetype)));
-        assertEquals("请假时间：2026-11-20,2026-11-21", text(item(leaves, 0), R.id.starttime));
+        assertEquals("请假时间：" + LAST_MONTH + "-20," + LAST_MONTH + "-21", text(item(leaves, 0), R.id.starttime));
         click(history, R.id.select_next);
         waitFor(() -> "请假类别：年假".equals(text(item(leaves, 0), R.id.leavetype)));
 
