@@ -5,14 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -31,13 +25,9 @@ import com.gc.vtms.cn.ui.UserInfoActivity;
 import com.gc.vtms.cn.ui.UserSettingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.Random;
 
 public class AccountTest extends AppTestCase {
 
@@ -90,11 +80,7 @@ public class AccountTest extends AppTestCase {
         MileageActivity mileage = start(MileageActivity.class, prompt);
         assertEquals("", BaseApplication.getString("isfirst", null));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(mileage, R.id.iv_add);
-        Intent camera = awaitIntent(mileage, null);
-        writePhoto((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(mileage).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(mileage);
         Field imagePath = MileageActivity.class.getDeclaredField("imagePath");
         imagePath.setAccessible(true);
         waitFor(() -> imagePath.get(mileage) != null);
@@ -110,22 +96,6 @@ public class AccountTest extends AppTestCase {
         assertToast("提交成功");
         String saved = serverPost("getMileageByDriverId");
         assertTrue(saved, saved.contains("\"actualMileage\":\"128500\"") && saved.contains("\"photo\":\"upload/"));
-    }
-
-    /** Writes a camera picture large enough for the compression to work on. */
-    static void writePhoto(Uri uri) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), uri.getEncodedPath().replace("/external_storage_root", ""));
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int y = 0; y < 600; y += 4) {
-            for (int x = 0; x < 800; x += 4) {
-                bitmap.setPixel(x, y, random.nextInt());
-            }
-        }
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        out.close();
     }
 
     @Test
@@ -144,11 +114,6 @@ public class AccountTest extends AppTestCase {
         assertEquals("我的", text(shown(home).getView(), R.id.text_title));
     }
 
-    static Fragment shown(HomeActivity home) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     static RecyclerView assertListFilled(Fragment fragment, int listId) {
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -162,8 +127,8 @@ public class AccountTest extends AppTestCase {
         RecyclerView list = assertListFilled(shown(home), R.id.msg_recyclerview);
         item(list, 0).findViewById(R.id.more).performClick();
         MessageInfoActivity info = awaitStarted(home, MessageInfoActivity.class);
-        assertEquals(text(item(list, 0), R.id.content), text(info.getWindow().getDecorView(), R.id.content));
-        assertTrue(text(info.getWindow().getDecorView(), R.id.msgfrom).startsWith("发送人："));
+        assertEquals(text(item(list, 0), R.id.content), text(info, R.id.content));
+        assertTrue(text(info, R.id.msgfrom).startsWith("发送人："));
     }
 
     @Test
@@ -171,8 +136,8 @@ public class AccountTest extends AppTestCase {
         UserSettingActivity settings = settings(home());
         click(settings, R.id.userinfo);
         UserInfoActivity info = awaitStarted(settings, UserInfoActivity.class);
-        waitFor(() -> "张建国".equals(text(info.getWindow().getDecorView(), R.id.username)));
-        assertEquals("沪D52831", text(info.getWindow().getDecorView(), R.id.carno));
+        waitFor(() -> "张建国".equals(text(info, R.id.username)));
+        assertEquals("沪D52831", text(info, R.id.carno));
     }
 
     static UserSettingActivity settings(HomeActivity home) {

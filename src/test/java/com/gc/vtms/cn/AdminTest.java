@@ -5,17 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,18 +30,13 @@ import com.gc.vtms.cn.util.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Map;
 
 public class AdminTest extends AppTestCase {
 
@@ -75,7 +64,7 @@ public class AdminTest extends AppTestCase {
 
     @Test
     public void peccancyIsHandledWithAPhotoAndARemark() throws Exception {
-        prepareCamera();
+        grantCamera();
         HomeActivity home = loadedHome();
         PeccancyActivity peccancy = open(home, R.id.item_wz, PeccancyActivity.class);
         assertEquals(THIS_MONTH, text(peccancy, R.id.select_time));
@@ -89,6 +78,7 @@ public class AdminTest extends AppTestCase {
         UploadInfoActivity upload = awaitStarted(peccancy, UploadInfoActivity.class);
         assertEquals("违章处理", text(upload, R.id.text_title));
         takePhoto(upload);
+        assertTrue(((String) adapterItem((RecyclerView) upload.findViewById(R.id.img_recyclerview), 0)).startsWith("upload/"));
         type(upload, R.id.et_remark, "已在交管12123缴纳罚款");
         click(upload, R.id.btn_commit);
         assertToast("提交成功");
@@ -122,7 +112,7 @@ public class AdminTest extends AppTestCase {
 
     @Test
     public void maintenancePhotosAreUploadedForARecord() throws Exception {
-        prepareCamera();
+        grantCamera();
         ActivityController<MaintenanceHomeActivity> controller = openController(loadedHome(), R.id.item_wb, MaintenanceHomeActivity.class);
         MaintenanceHomeActivity maintenance = controller.get();
         RecyclerView records = (RecyclerView) maintenance.findViewById(R.id.pay_recyclerview);
@@ -138,6 +128,7 @@ public class AdminTest extends AppTestCase {
         assertToast("缺少参数 filePath");
         assertFalse(upload.isFinishing());
         takePhoto(upload);
+        assertTrue(((String) adapterItem((RecyclerView) upload.findViewById(R.id.img_recyclerview), 0)).startsWith("upload/"));
         type(upload, R.id.et_remark, "已更换左前轮胎");
         click(upload, R.id.btn_commit);
         assertToast("提交成功");
@@ -236,7 +227,7 @@ public class AdminTest extends AppTestCase {
      */
     private static HomeActivity loadedHome() {
         HomeActivity home = home();
-        View current = home.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        View current = shown(home).getView();
         waitFor(() -> !((SwipeRefreshLayout) current.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         return home;
     }
@@ -253,44 +244,14 @@ public class AdminTest extends AppTestCase {
 
     private static Intent clickUserCenterItem(HomeActivity home, int itemId, Class<? extends Activity> type) {
         click(home, R.id.nav_item_user_center);
-        View userCenter = home.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        View userCenter = shown(home).getView();
         userCenter.findViewById(itemId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return awaitIntent(home, type);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(android.R.id.content), id);
-    }
-
     private static Object adapterItem(RecyclerView recycler, int position) {
         return ((BaseRecyclerAdapter<?>) recycler.getAdapter()).getItem(position);
-    }
-
-    /**
-     * A device with its storage mounted and the permissions granted. FileProvider keeps the storage root it
-     * found first in a static cache, and each test here has another temporary storage root: the cache is emptied.
-     */
-    private static void prepareCamera() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
-
-    /** Takes a photo as the camera app does (into the Uri the screen hands it) and waits for its upload. */
-    private static void takePhoto(UploadInfoActivity upload) throws Exception {
-        click(upload, R.id.iv_add);
-        Intent camera = shadowOf(upload).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        OutputStream stream = upload.getContentResolver().openOutputStream(output);
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        stream.close();
-        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
-        RecyclerView images = (RecyclerView) upload.findViewById(R.id.img_recyclerview);
-        waitFor(() -> images.getAdapter().getItemCount() == 1);
-        assertTrue(((String) adapterItem(images, 0)).startsWith("upload/"));
     }
 
     private static void pickDate(Activity activity, int id, Calendar date) {

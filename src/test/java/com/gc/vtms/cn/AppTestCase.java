@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +41,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 /**
@@ -80,7 +88,11 @@ public abstract class AppTestCase {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -105,8 +117,58 @@ public abstract class AppTestCase {
         return request.execute().get();
     }
 
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The tab shown on the home screen. */
+    protected static Fragment shown(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    /** Camera and storage permissions, granted as on a device. */
+    protected static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Takes a picture with the camera the screen starts: a real JPEG where the screen asked, then RESULT_OK;
+     * a screen that lists its pictures is waited for until it lists one more.
+     */
+    protected static void takePhoto(Activity screen) throws Exception {
+        grantCamera();
+        RecyclerView images = (RecyclerView) screen.findViewById(R.id.img_recyclerview);
+        int count = images == null ? 0 : images.getAdapter().getItemCount();
+        click(screen, R.id.iv_add);
+        Intent camera = awaitIntent(screen, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePhoto(new File(Environment.getExternalStorageDirectory(), output.getPath().replace("/external_storage_root", "")));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        if (images != null) {
+            waitFor(() -> images.getAdapter().getItemCount() == count + 1);
+        }
+    }
+
+    /** A camera-sized picture, noisy enough to be over the size that the compression leaves alone. */
+    protected static void writePhoto(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        for (int y = 0; y < 600; y += 2) {
+            for (int x = 0; x < 800; x += 2) {
+                bitmap.setPixel(x, y, random.nextInt());
+            }
+        }
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
     }
 
     /** Waits until the toast shown last has the expected text. */

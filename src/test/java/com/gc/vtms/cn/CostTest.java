@@ -5,18 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -35,20 +28,13 @@ import com.gc.vtms.cn.util.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 public class CostTest extends AppTestCase {
 
@@ -79,7 +65,7 @@ public class CostTest extends AppTestCase {
         waitFor(() -> current.findViewById(R.id.tasktip).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, current.findViewById(R.id.text_right).getVisibility());
 
-        click(fragment(home).getView(), R.id.text_right);
+        click(shown(home).getView(), R.id.text_right);
         TaskHistoryActivity history = awaitStarted(home, TaskHistoryActivity.class);
         RecyclerView tasks = (RecyclerView) history.findViewById(R.id.task_recyclerview);
         waitFor(() -> tasks.getAdapter().getItemCount() == 1);
@@ -109,7 +95,7 @@ public class CostTest extends AppTestCase {
         pickDate(post);
         type(post, R.id.et_number, "2");
         type(post, R.id.et_price, "12.5");
-        assertEquals("25.0", text(post.getWindow().getDecorView(), R.id.et_total));
+        assertEquals("25.0", text(post, R.id.et_total));
         takePhoto(post);
         click(post, R.id.btn_commit);
         assertToast("提交成功");
@@ -142,7 +128,7 @@ public class CostTest extends AppTestCase {
         assertToast("提交成功");
 
         click(home, R.id.nav_item_currrent);
-        RecyclerView tasks = (RecyclerView) fragment(home).getView().findViewById(R.id.task_recyclerview);
+        RecyclerView tasks = (RecyclerView) shown(home).getView().findViewById(R.id.task_recyclerview);
         waitFor(() -> tasks.getAdapter().getItemCount() == 2);
         RecyclerView bills = costsTab(home);
         waitFor(() -> bills.getAdapter().getItemCount() == 3);
@@ -188,25 +174,21 @@ public class CostTest extends AppTestCase {
         assertFalse(post.isFinishing());
     }
 
-    private static Fragment fragment(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     private static RecyclerView costsTab(HomeActivity home) {
         click(home, R.id.nav_item_cost);
-        return (RecyclerView) fragment(home).getView().findViewById(R.id.cost_recyclerview);
+        return (RecyclerView) shown(home).getView().findViewById(R.id.cost_recyclerview);
     }
 
     private static PostCostActivity postFromCostsTab(HomeActivity home) {
         grantCamera();
-        assertEquals("添加费用", text(fragment(home).getView(), R.id.text_right));
-        click(fragment(home).getView(), R.id.text_right);
+        assertEquals("添加费用", text(shown(home).getView(), R.id.text_right));
+        click(shown(home).getView(), R.id.text_right);
         return awaitStarted(home, PostCostActivity.class);
     }
 
     /** Current tab, task 1001, its step list, then its costs. */
     private static ActivityController<TaskCostActivity> currentTaskCosts(HomeActivity home) {
-        RecyclerView tasks = (RecyclerView) fragment(home).getView().findViewById(R.id.task_recyclerview);
+        RecyclerView tasks = (RecyclerView) shown(home).getView().findViewById(R.id.task_recyclerview);
         waitFor(() -> tasks.getAdapter().getItemCount() == 2);
         TaskAdapter adapter = (TaskAdapter) tasks.getAdapter();
         item(tasks, "1001".equals(adapter.getItem(0).getTaskId()) ? 0 : 1).performClick();
@@ -218,19 +200,6 @@ public class CostTest extends AppTestCase {
                 awaitIntent(steps, TaskCostActivity.class));
         costs.setup();
         return costs;
-    }
-
-    /** Camera and storage as on a device: permissions granted, storage mounted, FileProvider roots of this test's storage. */
-    private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the picker from the field, chooses the named item, confirms and hands the result back. */
@@ -249,7 +218,7 @@ public class CostTest extends AppTestCase {
         assertTrue(picker.isFinishing());
         shadowOf(post).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(name, text(post.getWindow().getDecorView(), field));
+        assertEquals(name, text(post, field));
     }
 
     /** Today in the date dialog, now in the time dialog that follows. */
@@ -260,22 +229,7 @@ public class CostTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(text(post.getWindow().getDecorView(), R.id.costdate).matches(today + " \\d\\d:\\d\\d:00"));
-    }
-
-    /** Answers the camera intent with a JPEG written where the screen asked, and waits for the upload. */
-    private static void takePhoto(PostCostActivity post) throws Exception {
-        click(post, R.id.iv_add);
-        ShadowActivity.IntentForResult camera = shadowOf(post).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri uri = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().replace("/external_storage_root", ""));
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(post).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        RecyclerView images = (RecyclerView) post.findViewById(R.id.img_recyclerview);
-        waitFor(() -> images.getAdapter().getItemCount() == 1);
+        assertTrue(text(post, R.id.costdate).matches(today + " \\d\\d:\\d\\d:00"));
     }
 
     /** The bill shows one photo, and the server serves it under the path it shows. */

@@ -13,20 +13,14 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.gc.vtms.cn.app.BaseApplication;
 import com.gc.vtms.cn.base.BaseRecyclerAdapter;
 import com.gc.vtms.cn.bean.GeneralDataBean;
 import com.gc.vtms.cn.bean.TaskBean;
@@ -42,8 +36,8 @@ import com.gc.vtms.cn.ui.OrderReturnActivity;
 import com.gc.vtms.cn.ui.TaskHistoryActivity;
 import com.gc.vtms.cn.ui.TaskListActivity;
 import com.gc.vtms.cn.ui.TaskListHistoryActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,16 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.function.Predicate;
 
 public class OrderTest extends AppTestCase {
@@ -118,7 +103,7 @@ public class OrderTest extends AppTestCase {
     public void finishedOrderIsViewedWithItsReceiptsAndExceptions() {
         HomeActivity home = home();
         click(home, R.id.nav_item_currrent);
-        home.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.text_right).performClick();
+        shown(home).getView().findViewById(R.id.text_right).performClick();
         TaskHistoryActivity history = awaitStarted(home, TaskHistoryActivity.class);
         openItem(history, R.id.task_recyclerview, item -> "0998".equals(((TaskBean.DataBean) item).getTaskId()));
         TaskListHistoryActivity steps = awaitStarted(history, TaskListHistoryActivity.class);
@@ -256,14 +241,10 @@ public class OrderTest extends AppTestCase {
         assertEquals(View.VISIBLE, exception.findViewById(R.id.lay_re).getVisibility());
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.findViewById(id).getRootView(), id);
-    }
-
     /** Current tasks, task 1001, its order step 102. */
     private static OrderInfoNewActivity openOrder(HomeActivity home) {
         click(home, R.id.nav_item_currrent);
-        View tab = home.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        View tab = shown(home).getView();
         clickItem((RecyclerView) tab.findViewById(R.id.task_recyclerview), item -> "1001".equals(((TaskBean.DataBean) item).getTaskId()));
         TaskListActivity steps = awaitStarted(home, TaskListActivity.class);
         openItem(steps, R.id.task_recyclerview, item -> "102".equals(((TaskInfoList.DataBean) item).getId()));
@@ -333,44 +314,14 @@ public class OrderTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /** Takes a picture with the camera the screen starts: a real JPEG at the path it chose, then RESULT_OK. */
-    private static void takePhoto(Activity screen) throws Exception {
-        // FileProvider keeps the roots it read first, and each test has another external storage folder
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        RecyclerView images = (RecyclerView) screen.findViewById(R.id.img_recyclerview);
-        int count = images.getAdapter().getItemCount();
-        click(screen, R.id.iv_add);
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(Environment.getExternalStorageDirectory(), output.getPath().replace("/external_storage_root", ""));
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        waitFor(() -> images.getAdapter().getItemCount() == count + 1);
-    }
-
     /** The order step as the server keeps it. */
-    private JsonObject transport(String id) throws Exception {
+    private static JsonObject transport(String id) {
         return post("getTransportAllByTastTypeAndId", "taskId", id, "tastType", "2").getAsJsonObject("data");
     }
 
-    /** A form POST to the server with the driver's token; fails unless the server answers success. */
-    private JsonObject post(String path, String... params) throws Exception {
-        StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(BaseApplication.getString("token", ""), "UTF-8"));
-        for (int i = 0; i < params.length; i += 2) {
-            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/app/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        JsonObject reply = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), JsonObject.class);
+    /** Asks the server with the driver's token; fails unless the server answers success. */
+    private static JsonObject post(String path, String... params) {
+        JsonObject reply = JsonParser.parseString(serverPost(path, params)).getAsJsonObject();
         assertTrue(reply.toString(), reply.get("success").getAsBoolean());
         return reply;
     }

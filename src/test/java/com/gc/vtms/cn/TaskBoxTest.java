@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -46,9 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,7 +51,7 @@ public class TaskBoxTest extends AppTestCase {
     public void currentTasksRefreshAndHistoryTasks() throws Exception {
         HomeActivity home = home();
         click(home, R.id.nav_item_currrent);
-        View current = currentTab(home);
+        View current = shown(home).getView();
         RecyclerView tasks = filled(current, R.id.task_recyclerview, 2);
         assertEquals("调度号: DD202612090011", text(item(tasks, 0), R.id.taskno));
         assertEquals("调度号: DD202612080003", text(item(tasks, 1), R.id.taskno));
@@ -115,20 +108,19 @@ public class TaskBoxTest extends AppTestCase {
         item(list, 0).performClick();
         ActivityController<BoxInfoActivity> boxController = Robolectric.buildActivity(BoxInfoActivity.class, awaitIntent(steps, BoxInfoActivity.class)).setup();
         BoxInfoActivity box = boxController.get();
-        waitFor(() -> "待接单".equals(text(box.findViewById(android.R.id.content), R.id.boxstatus)));
-        assertEquals("外高桥五期码头堆场", text(box.findViewById(android.R.id.content), R.id.stationno));
-        assertEquals("接单", text(box.findViewById(android.R.id.content), R.id.btn_receipt));
+        waitFor(() -> "待接单".equals(text(box, R.id.boxstatus)));
+        assertEquals("外高桥五期码头堆场", text(box, R.id.stationno));
+        assertEquals("接单", text(box, R.id.btn_receipt));
         assertEquals(View.GONE, box.findViewById(R.id.btn_look_box).getVisibility());
 
         click(box, R.id.btn_receipt);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertToast("接单成功");
-        waitFor(() -> "待背箱".equals(text(box.findViewById(android.R.id.content), R.id.boxstatus)));
+        waitFor(() -> "待背箱".equals(text(box, R.id.boxstatus)));
         assertEquals(View.VISIBLE, box.findViewById(R.id.btn_look_box).getVisibility());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantCamera();
         click(box, R.id.btn_look_box);
         OperateBoxActivity operate = awaitStarted(box, OperateBoxActivity.class);
         type(operate, R.id.box_no, "TGHU");
@@ -144,13 +136,9 @@ public class TaskBoxTest extends AppTestCase {
         click(picker, R.id.text_right);
         shadowOf(operate).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("45尺高柜", text(operate.findViewById(android.R.id.content), R.id.boxtype));
+        assertEquals("45尺高柜", text(operate, R.id.boxtype));
 
-        click(operate, R.id.iv_add);
-        Intent camera = awaitIntent(operate, null);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        writePhoto((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(operate).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(operate);
         filled(operate.findViewById(android.R.id.content), R.id.img_recyclerview, 1);
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "gccache").list().length);
         type(operate, R.id.et_remark, "箱门铅封完好");
@@ -159,14 +147,14 @@ public class TaskBoxTest extends AppTestCase {
         assertTrue(operate.isFinishing());
 
         boxController.pause().resume();
-        waitFor(() -> "箱号: TGHU1234567".equals(text(box.findViewById(android.R.id.content), R.id.boxinfono)));
-        assertEquals("45HQ", text(box.findViewById(android.R.id.content), R.id.boxinfostate));
+        waitFor(() -> "箱号: TGHU1234567".equals(text(box, R.id.boxinfono)));
+        assertEquals("45HQ", text(box, R.id.boxinfostate));
         click(box, R.id.btn_look_box);
         OperateBoxActivity again = awaitStarted(box, OperateBoxActivity.class);
-        assertEquals("TGHU", text(again.findViewById(android.R.id.content), R.id.box_no));
-        assertEquals("1234567", text(again.findViewById(android.R.id.content), R.id.box_nonum));
-        assertEquals("45尺高柜", text(again.findViewById(android.R.id.content), R.id.boxtype));
-        assertEquals("箱门铅封完好", text(again.findViewById(android.R.id.content), R.id.et_remark));
+        assertEquals("TGHU", text(again, R.id.box_no));
+        assertEquals("1234567", text(again, R.id.box_nonum));
+        assertEquals("45尺高柜", text(again, R.id.boxtype));
+        assertEquals("箱门铅封完好", text(again, R.id.et_remark));
         filled(again.findViewById(android.R.id.content), R.id.img_recyclerview, 1);
     }
 
@@ -209,11 +197,6 @@ public class TaskBoxTest extends AppTestCase {
         assertEquals(View.VISIBLE, preview.findViewById(R.id.photoview).getVisibility());
     }
 
-    private static View currentTab(HomeActivity home) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
-    }
-
     private static RecyclerView filled(View root, int listId, int count) {
         RecyclerView list = (RecyclerView) root.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
@@ -222,14 +205,14 @@ public class TaskBoxTest extends AppTestCase {
 
     /** The steps of the current task at the position of the first tab's list. */
     private static TaskListActivity currentSteps(HomeActivity home, int position) {
-        RecyclerView tasks = filled(currentTab(home), R.id.task_recyclerview, 2);
+        RecyclerView tasks = filled(shown(home).getView(), R.id.task_recyclerview, 2);
         item(tasks, position).performClick();
         return awaitStarted(home, TaskListActivity.class);
     }
 
     /** The steps of the finished task, reached through the history of the first tab. */
     private static TaskListHistoryActivity historySteps(HomeActivity home) {
-        currentTab(home).findViewById(R.id.text_right).performClick();
+        shown(home).getView().findViewById(R.id.text_right).performClick();
         TaskHistoryActivity history = awaitStarted(home, TaskHistoryActivity.class);
         RecyclerView tasks = filled(history.findViewById(android.R.id.content), R.id.task_recyclerview, 1);
         item(tasks, 0).performClick();
@@ -241,8 +224,8 @@ public class TaskBoxTest extends AppTestCase {
         TaskListHistoryActivity steps = historySteps(home);
         item(filled(steps.findViewById(android.R.id.content), R.id.task_recyclerview, 2), 0).performClick();
         BoxInfoHistoryActivity box = awaitStarted(steps, BoxInfoHistoryActivity.class);
-        waitFor(() -> "箱号: CSNU6634120".equals(text(box.findViewById(android.R.id.content), R.id.boxinfono)));
-        assertEquals("已完成", text(box.findViewById(android.R.id.content), R.id.boxstatus));
+        waitFor(() -> "箱号: CSNU6634120".equals(text(box, R.id.boxinfono)));
+        assertEquals("已完成", text(box, R.id.boxstatus));
         assertEquals(View.GONE, box.findViewById(R.id.btn_receipt).getVisibility());
         click(box, R.id.btn_look_box);
         return awaitStarted(box, OperateBoxHistoryActivity.class);
@@ -268,24 +251,5 @@ public class TaskBoxTest extends AppTestCase {
                 animationEnd.invoke(layout.getChildAt(i));
             }
         }
-    }
-
-    private static void writePhoto(Uri uri) throws Exception {
-        writePhoto(new File(Environment.getExternalStorageDirectory(), uri.getEncodedPath().replace("/external_storage_root", "")));
-    }
-
-    /** A camera-sized picture, noisy enough to be over the size that the compression leaves alone. */
-    private static void writePhoto(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        Random random = new Random(7);
-        for (int y = 0; y < 600; y += 2) {
-            for (int x = 0; x < 800; x += 2) {
-                bitmap.setPixel(x, y, random.nextInt());
-            }
-        }
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
     }
 }
