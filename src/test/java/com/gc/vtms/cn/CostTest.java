@@ -89,27 +89,14 @@ public class CostTest extends AppTestCase {
         PostCostActivity post = awaitStarted(costs.get(), PostCostActivity.class);
         costs.pause().stop();
 
-        pick(post, R.id.company, CompanyDataActivity.class, "昆山顺达货运代理有限公司");
-        pick(post, R.id.ar, GeneralARAPActivity.class, "应收");
-        pick(post, R.id.costtype, GeneralDataActivity.class, "过路费");
-        pickDate(post);
-        type(post, R.id.et_number, "2");
-        type(post, R.id.et_price, "12.5");
+        record(post, "昆山顺达货运代理有限公司", "应收", "过路费", "2", "12.5");
         assertEquals("25.0", text(post, R.id.et_total));
-        takePhoto(post);
-        click(post, R.id.btn_commit);
-        assertToast("提交成功");
         assertTrue(post.isFinishing());
 
         costs.restart().start().resume();
         RecyclerView bills = (RecyclerView) costs.get().findViewById(R.id.cost_recyclerview);
         waitFor(() -> bills.getAdapter().getItemCount() == 1);
-        View bill = item(bills, 0);
-        assertEquals("结算单位：昆山顺达货运代理有限公司", text(bill, R.id.billcompany));
-        assertEquals("过路费", text(bill, R.id.billtype));
-        assertEquals("应收", text(bill, R.id.billarap));
-        assertEquals("￥25.0", text(bill, R.id.billtotal));
-        assertPhotoServed(bill);
+        assertBill(item(bills, 0), "昆山顺达货运代理有限公司", "过路费", "应收", "￥25.0");
     }
 
     @Test
@@ -117,26 +104,35 @@ public class CostTest extends AppTestCase {
         HomeActivity home = home();
         costsTab(home);
         PostCostActivity post = postFromCostsTab(home);
-        pick(post, R.id.company, CompanyDataActivity.class, "苏州工业园区华晟电子有限公司");
-        pick(post, R.id.ar, GeneralARAPActivity.class, "应付");
-        pick(post, R.id.costtype, GeneralDataActivity.class, "停车费");
-        pickDate(post);
-        type(post, R.id.et_number, "1");
-        type(post, R.id.et_price, "30");
-        takePhoto(post);
-        click(post, R.id.btn_commit);
-        assertToast("提交成功");
+        record(post, "苏州工业园区华晟电子有限公司", "应付", "停车费", "1", "30");
 
         click(home, R.id.nav_item_currrent);
         RecyclerView tasks = (RecyclerView) shown(home).getView().findViewById(R.id.task_recyclerview);
         waitFor(() -> tasks.getAdapter().getItemCount() == 2);
         RecyclerView bills = costsTab(home);
         waitFor(() -> bills.getAdapter().getItemCount() == 3);
-        View bill = item(bills, 0);
-        assertEquals("结算单位：苏州工业园区华晟电子有限公司", text(bill, R.id.billcompany));
-        assertEquals("停车费", text(bill, R.id.billtype));
-        assertEquals("应付", text(bill, R.id.billarap));
-        assertEquals("￥30", text(bill, R.id.billtotal));
+        assertBill(item(bills, 0), "苏州工业园区华晟电子有限公司", "停车费", "应付", "￥30");
+    }
+
+    /** Fills the cost form through its pickers, with today's date and a photo, and submits it. */
+    private static void record(PostCostActivity post, String company, String arAp, String costName, String number, String price) throws Exception {
+        pick(post, R.id.company, CompanyDataActivity.class, company);
+        pick(post, R.id.ar, GeneralARAPActivity.class, arAp);
+        pick(post, R.id.costtype, GeneralDataActivity.class, costName);
+        pickDate(post);
+        type(post, R.id.et_number, number);
+        type(post, R.id.et_price, price);
+        takePhoto(post);
+        click(post, R.id.btn_commit);
+        assertToast("提交成功");
+    }
+
+    /** The listed bill shows what was recorded, and its photo is served. */
+    private static void assertBill(View bill, String company, String costName, String arAp, String total) throws Exception {
+        assertEquals("结算单位：" + company, text(bill, R.id.billcompany));
+        assertEquals(costName, text(bill, R.id.billtype));
+        assertEquals(arAp, text(bill, R.id.billarap));
+        assertEquals(total, text(bill, R.id.billtotal));
         assertPhotoServed(bill);
     }
 
