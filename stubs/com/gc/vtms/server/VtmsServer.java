@@ -91,7 +91,7 @@ public class VtmsServer {
     }
 
     /** The data file's records are of DATA_MONTH and the months before it: they move so that DATA_MONTH is this month. */
-    static String moveDates(String text) {
+    private static String moveDates(String text) {
         Calendar now = Calendar.getInstance();
         int shift = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) - monthIndex(DATA_MONTH.substring(0, 4), DATA_MONTH.substring(5));
         Matcher matcher = Pattern.compile("(?<!\\d)(\\d{4})-(\\d{2})(?!\\d)").matcher(text);

@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -45,7 +44,7 @@ public class AdminTest extends AppTestCase {
 
     @Test
     public void paySlipsByMonthExpandToTheirDetails() {
-        PayListActivity pay = open(loadedHome(), R.id.item_pay, PayListActivity.class);
+        PayListActivity pay = open(home(), R.id.item_pay, PayListActivity.class);
         ExpandableListView list = (ExpandableListView) pay.findViewById(R.id.pay_list);
         waitFor(() -> list.getExpandableListAdapter() != null);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
@@ -65,7 +64,7 @@ public class AdminTest extends AppTestCase {
     @Test
     public void peccancyIsHandledWithAPhotoAndARemark() throws Exception {
         grantCamera();
-        HomeActivity home = loadedHome();
+        HomeActivity home = home();
         PeccancyActivity peccancy = open(home, R.id.item_wz, PeccancyActivity.class);
         assertEquals(THIS_MONTH, text(peccancy, R.id.select_time));
         RecyclerView records = (RecyclerView) peccancy.findViewById(R.id.pay_recyclerview);
@@ -95,7 +94,7 @@ public class AdminTest extends AppTestCase {
 
     @Test
     public void penaltiesByMonthBackAndForward() {
-        PenaltiesRecodActivity penalties = open(loadedHome(), R.id.item_jc, PenaltiesRecodActivity.class);
+        PenaltiesRecodActivity penalties = open(home(), R.id.item_jc, PenaltiesRecodActivity.class);
         RecyclerView records = (RecyclerView) penalties.findViewById(R.id.pen_recyclerview);
         waitFor(() -> records.getAdapter().getItemCount() == 1);
         assertEquals("安全奖励", text(item(records, 0), R.id.petype));
@@ -113,7 +112,7 @@ public class AdminTest extends AppTestCase {
     @Test
     public void maintenancePhotosAreUploadedForARecord() throws Exception {
         grantCamera();
-        ActivityController<MaintenanceHomeActivity> controller = openController(loadedHome(), R.id.item_wb, MaintenanceHomeActivity.class);
+        ActivityController<MaintenanceHomeActivity> controller = openController(home(), R.id.item_wb, MaintenanceHomeActivity.class);
         MaintenanceHomeActivity maintenance = controller.get();
         RecyclerView records = (RecyclerView) maintenance.findViewById(R.id.pay_recyclerview);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
@@ -141,7 +140,7 @@ public class AdminTest extends AppTestCase {
 
     @Test
     public void maintenanceApplicationNeedsARemarkAndThenShowsInTheList() {
-        ActivityController<MaintenanceHomeActivity> controller = openController(loadedHome(), R.id.item_wb, MaintenanceHomeActivity.class);
+        ActivityController<MaintenanceHomeActivity> controller = openController(home(), R.id.item_wb, MaintenanceHomeActivity.class);
         MaintenanceHomeActivity maintenance = controller.get();
         RecyclerView records = (RecyclerView) maintenance.findViewById(R.id.pay_recyclerview);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
@@ -170,7 +169,7 @@ public class AdminTest extends AppTestCase {
 
     @Test
     public void leaveHistoryByMonthAndALeaveApplied() {
-        ActivityController<ApplyHistoryActivity> controller = openController(loadedHome(), R.id.item_vacation, ApplyHistoryActivity.class);
+        ActivityController<ApplyHistoryActivity> controller = openController(home(), R.id.item_vacation, ApplyHistoryActivity.class);
         ApplyHistoryActivity history = controller.get();
         RecyclerView leaves = (RecyclerView) history.findViewById(R.id.pay_recyclerview);
         waitFor(() -> leaves.getAdapter().getItemCount() == 1);
@@ -225,13 +224,6 @@ public class AdminTest extends AppTestCase {
      * The home screen once its first tab has shown the driver's tasks: a tab that is left before its list
      * answers has its views unbound, and the late answer then fails in CurrentFragment's handler.
      */
-    private static HomeActivity loadedHome() {
-        HomeActivity home = home();
-        View current = shown(home).getView();
-        waitFor(() -> !((SwipeRefreshLayout) current.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
-        return home;
-    }
-
     /** Opens the user centre tab and one of its items; returns the screen it starts. */
     private static <T extends Activity> T open(HomeActivity home, int itemId, Class<T> type) {
         return start(type, clickUserCenterItem(home, itemId, type));
