@@ -163,7 +163,8 @@ public class VtmsServer {
             call.driver();
             return list(all("customers"));
         });
-        endpoints.put("getMonthByApp", call -> list(sorted(mine("paySlips", call.driver()), "yearMonth", true)));
+        endpoints.put("getMonthByApp", call -> call.optional("monthDate").isEmpty()
+                ? list(sorted(mine("paySlips", call.driver()), "yearMonth", true)) : monthList(call, "paySlips", "monthDate", "yearMonth"));
         endpoints.put("getPeccancyListByDriverId", call -> monthList(call, "peccancies", "monthDate", "recordDate"));
         endpoints.put("getPenaltiesRecodesListByDriverId", call -> monthList(call, "penalties", "monthDate", "recordDate"));
         endpoints.put("getMiantenanceRecordAll", call -> monthList(call, "maintenances", "monthDate", "subDatetime"));
@@ -199,6 +200,9 @@ public class VtmsServer {
 
     private Object updatePassword(Call call) {
         JsonObject driver = call.driver();
+        if (!call.need("oldPwd").equals(text(driver, "password"))) {
+            throw new Failure("原密码错误");
+        }
         driver.addProperty("password", call.need("pwd"));
         call.message = "密码修改成功";
         return null;

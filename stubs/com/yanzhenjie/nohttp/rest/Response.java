@@ -6,7 +6,7 @@ public class Response<T> {
     private final T result;
     private final Exception exception;
 
-    Response(T result, Exception exception) {
+    public Response(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }

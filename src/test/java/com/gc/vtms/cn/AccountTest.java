@@ -1,6 +1,7 @@
 package com.gc.vtms.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,9 +152,13 @@ public class AccountTest extends AppTestCase {
         UserSettingActivity settings = settings(home());
         click(settings, R.id.changepwd);
         ChangePwdActivity change = awaitStarted(settings, ChangePwdActivity.class);
-        type(change, R.id.et_old_pwd, "123456");
+        type(change, R.id.et_old_pwd, "654321");
         type(change, R.id.et_new_pwd, "abc789");
         type(change, R.id.et_confirm_pwd, "abc789");
+        click(change, R.id.btn_submit);
+        assertToast("原密码错误");
+        assertFalse(change.isFinishing());
+        type(change, R.id.et_old_pwd, "123456");
         click(change, R.id.btn_submit);
         assertToast("修改成功");
         assertTrue(change.isFinishing());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.gc.vtms.cn.app.BaseApplication;
 import com.gc.vtms.cn.ui.BoxInfoActivity;
@@ -194,7 +196,47 @@ public class TaskBoxTest extends AppTestCase {
                 + "&path=" + stored.group(1), open.getStringExtra("name"));
         PreviewPhotoActivity preview = start(PreviewPhotoActivity.class, open);
         waitFor(() -> preview.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.photoview).getVisibility());
+        View photoView = preview.findViewById(R.id.photoview);
+        assertEquals(View.VISIBLE, photoView.getVisibility());
+
+        float[] before = new float[9];
+        float[] after = new float[9];
+        ((ImageView) photoView).getImageMatrix().getValues(before);
+        pinch(photoView);
+        ((ImageView) photoView).getImageMatrix().getValues(after);
+        assertTrue(after[Matrix.MSCALE_X] > 1.5f * before[Matrix.MSCALE_X]);
+        assertFalse(preview.isFinishing());
+        long time = SystemClock.uptimeMillis();
+        photoView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.isFinishing());
+    }
+
+    /** Two fingers put down on the view and spread apart, then lifted. */
+    private static void pinch(View view) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i].x = 150;
+        }
+        at[0].y = 180;
+        at[1].y = 220;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, pointerDown, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int step = 1; step <= 15; step++) {
+            at[0].y = 180 - 10 * step;
+            at[1].y = 220 + 10 * step;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 + 20 * step, MotionEvent.ACTION_MOVE, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, pointerUp, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 410, MotionEvent.ACTION_UP, 1, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView filled(View root, int listId, int count) {

@@ -41,7 +41,7 @@ public class MileageBean implements Serializable {
         this.success = success;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Object actualMileage;
         private Object createUser;

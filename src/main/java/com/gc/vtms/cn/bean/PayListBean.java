@@ -42,7 +42,7 @@ public class PayListBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Object createUser;
         private Object createTime;

@@ -6,9 +6,12 @@ import android.os.Looper;
 
 import com.gc.vtms.cn.base.BaseActivity;
 import com.gc.vtms.cn.widget.LoadingDialog;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -63,7 +66,10 @@ public class RequestManager {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final Response<T> response = request.execute();
+                Response<T> executed = request.execute();
+                // 空白或不是 JSON 对象的回复（如错误页面）按失败处理，不交给解析
+                final Response<T> response = executed.getException() == null && !isJsonObject(executed.get())
+                        ? new Response<T>(null, new IOException("服务器返回的数据无法解析")) : executed;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -82,5 +88,13 @@ public class RequestManager {
                 });
             }
         });
+    }
+
+    private static boolean isJsonObject(Object body) {
+        try {
+            return body instanceof String && new JsonParser().parse((String) body).isJsonObject();
+        } catch (JsonParseException e) {
+            return false;
+        }
     }
 }

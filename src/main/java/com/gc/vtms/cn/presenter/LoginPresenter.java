@@ -80,6 +80,7 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
     private void postPassword(String old, String password) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/updateUserPassword", RequestMethod.POST);
         request.add("token", BaseApplication.getString("token",""));
+        request.add("oldPwd", old);
         request.add("pwd", password);
         RequestManager.getInstance().add(activity, 4, request, this, true, true);
     }

@@ -37,6 +37,9 @@ public class PayListPresenter implements HttpCallback<String>, SelectCallback {
     private void requestPayList(String monthDate) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getMonthByApp", RequestMethod.POST);
         request.add("token", BaseApplication.getString("token", ""));
+        if (!CommonUtils.isBlank(monthDate)) {
+            request.add("monthDate", monthDate);
+        }
         RequestManager.getInstance().add(activity, 1, request, this, true, true);
     }
 

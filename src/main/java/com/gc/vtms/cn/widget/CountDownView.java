@@ -80,9 +80,9 @@ public class CountDownView extends View implements Runnable {
         }
         // 每步 2 度，共 180 步走完一圈
         sweepAngle += 2;
+        invalidate();
         if (sweepAngle < 360) {
             postDelayed(this, durationSeconds * 1000 / 180);
-            invalidate();
         } else if (listener != null) {
             listener.onFinish();
         }

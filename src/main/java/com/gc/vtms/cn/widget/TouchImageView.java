@@ -31,9 +31,21 @@ public class TouchImageView extends ImageView {
         });
     }
 
+    /**
+     * 单指交给父类（点击），两指缩放；整个手势都接收，否则第二根手指的事件不会到来
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        return event.getPointerCount() > 1 || scaleDetector.isInProgress() || super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+            // 第二根手指按下：父类已开始的单击作废，松手时不再点击
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        } else if (event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
+            super.onTouchEvent(event);
+        }
+        return true;
     }
 }

@@ -96,7 +96,8 @@ public class SelectedAdapter extends RecyclerView.Adapter {
                     if (position == -1) return;
                     selectedItems.remove(position);
                     int count = selectedItems.size();
-                    if (count > 0) {
+                    // 从满 9 张删到 8 张时会多出添加按钮，条数不变，整体刷新
+                    if (count > 0 && count < maxCount - 1) {
                         notifyItemRemoved(position);
                     } else {
                         notifyDataSetChanged();

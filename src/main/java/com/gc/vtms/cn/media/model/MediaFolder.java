@@ -49,8 +49,8 @@ public class MediaFolder implements Serializable {
             return false;
         }
         MediaFolder other = (MediaFolder) o;
-        if (other.getName() == null && name != null) {
-            return false;
+        if (other.getName() == null || name == null) {
+            return other.getName() == name;
         }
         return other.getName().toLowerCase().equals(name.toLowerCase());
     }
