@@ -26,6 +26,8 @@ import com.gc.vtms.cn.ui.UserInfoActivity;
 import com.gc.vtms.cn.ui.UserSettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -78,10 +80,10 @@ public class AccountTest extends AppTestCase {
         HomeActivity home = login("driver1", "123456");
         Intent prompt = awaitIntent(home, MileageActivity.class);
         assertEquals("128456.7", prompt.getStringExtra("mileage"));
-        MileageActivity mileage = start(MileageActivity.class, prompt);
+        ActivityController<MileageActivity> controller = Robolectric.buildActivity(MileageActivity.class, prompt).setup();
         assertEquals("", BaseApplication.getString("isfirst", null));
 
-        takePhoto(mileage);
+        MileageActivity mileage = takePhotoRecreated(controller);
         Field imagePath = MileageActivity.class.getDeclaredField("imagePath");
         imagePath.setAccessible(true);
         waitFor(() -> imagePath.get(mileage) != null);

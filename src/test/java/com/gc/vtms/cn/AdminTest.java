@@ -74,9 +74,8 @@ public class AdminTest extends AppTestCase {
         assertEquals("处理", text(record, R.id.upimage));
 
         record.findViewById(R.id.upimage).performClick();
-        UploadInfoActivity upload = awaitStarted(peccancy, UploadInfoActivity.class);
+        UploadInfoActivity upload = takePhotoRecreated(startController(peccancy, UploadInfoActivity.class));
         assertEquals("违章处理", text(upload, R.id.text_title));
-        takePhoto(upload);
         assertTrue(((String) adapterItem((RecyclerView) upload.findViewById(R.id.img_recyclerview), 0)).startsWith("upload/"));
         type(upload, R.id.et_remark, "已在交管12123缴纳罚款");
         click(upload, R.id.btn_commit);
@@ -150,6 +149,17 @@ public class AdminTest extends AppTestCase {
         click(apply, R.id.btn_commit);
         assertToast("请填写维保说明");
         assertFalse(apply.isFinishing());
+        click(apply, R.id.category);
+        Intent pick = awaitIntent(apply, GeneralDataActivity.class);
+        GeneralDataActivity picker = start(GeneralDataActivity.class, pick);
+        assertEquals("维保类别", text(picker, R.id.text_title));
+        RecyclerView categories = (RecyclerView) picker.findViewById(R.id.gd_recyclerview);
+        waitFor(() -> categories.getAdapter().getItemCount() == 2);
+        item(categories, 1).performClick();
+        click(picker, R.id.text_right);
+        shadowOf(apply).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("维修", text(apply, R.id.category));
 
         type(apply, R.id.et_remark, "空调不制冷");
         click(apply, R.id.btn_commit);
@@ -165,6 +175,7 @@ public class AdminTest extends AppTestCase {
             }
         }
         assertEquals("待审核", text(applied, R.id.motstate));
+        assertTrue(serverPost("getMiantenanceRecordAll", "monthDate", THIS_MONTH).contains("\"motCategory\":\"WB2\",\"motType\":\"空调不制冷\""));
     }
 
     @Test

@@ -142,17 +142,40 @@ public abstract class AppTestCase {
      * a screen that lists its pictures is waited for until it lists one more.
      */
     protected static void takePhoto(Activity screen) throws Exception {
-        grantCamera();
         RecyclerView images = (RecyclerView) screen.findViewById(R.id.img_recyclerview);
         int count = images == null ? 0 : images.getAdapter().getItemCount();
+        Intent camera = openCamera(screen);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        awaitPhotos(screen, count + 1);
+    }
+
+    /**
+     * As takePhoto, but Android destroys and recreates the screen while the camera app is in front, as it may
+     * when memory is low; the picture arrives at the new screen, which is returned.
+     */
+    protected static <T extends Activity> T takePhotoRecreated(ActivityController<T> controller) throws Exception {
+        Intent camera = openCamera(controller.get());
+        T screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        awaitPhotos(screen, 1);
+        return screen;
+    }
+
+    /** Taps the add-picture button and writes the picture that the camera would, where the screen asked. */
+    private static Intent openCamera(Activity screen) throws Exception {
+        grantCamera();
         click(screen, R.id.iv_add);
         Intent camera = awaitIntent(screen, null);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writePhoto(new File(Environment.getExternalStorageDirectory(), output.getPath().replace("/external_storage_root", "")));
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
+    }
+
+    private static void awaitPhotos(Activity screen, int count) {
+        RecyclerView images = (RecyclerView) screen.findViewById(R.id.img_recyclerview);
         if (images != null) {
-            waitFor(() -> images.getAdapter().getItemCount() == count + 1);
+            waitFor(() -> images.getAdapter().getItemCount() == count);
         }
     }
 
@@ -193,6 +216,11 @@ public abstract class AppTestCase {
     /** Waits for the activity to start another one and starts that one as Android would. */
     protected static <T extends Activity> T awaitStarted(Activity from, Class<T> type) {
         return start(type, awaitIntent(from, type));
+    }
+
+    /** As awaitStarted, keeping the controller, so that the screen can be paused, resumed or recreated. */
+    protected static <T extends Activity> ActivityController<T> startController(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, awaitIntent(from, type)).setup();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

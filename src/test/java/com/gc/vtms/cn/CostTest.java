@@ -86,10 +86,10 @@ public class CostTest extends AppTestCase {
         HomeActivity home = home();
         ActivityController<TaskCostActivity> costs = currentTaskCosts(home);
         click(costs.get(), R.id.text_right);
-        PostCostActivity post = awaitStarted(costs.get(), PostCostActivity.class);
+        ActivityController<PostCostActivity> form = startController(costs.get(), PostCostActivity.class);
         costs.pause().stop();
 
-        record(post, "昆山顺达货运代理有限公司", "应收", "过路费", "2", "12.5");
+        PostCostActivity post = record(form, "昆山顺达货运代理有限公司", "应收", "过路费", "2", "12.5");
         assertEquals("25.0", text(post, R.id.et_total));
         assertTrue(post.isFinishing());
 
@@ -103,8 +103,7 @@ public class CostTest extends AppTestCase {
     public void recordSpecialCostWithPhoto() throws Exception {
         HomeActivity home = home();
         costsTab(home);
-        PostCostActivity post = postFromCostsTab(home);
-        record(post, "苏州工业园区华晟电子有限公司", "应付", "停车费", "1", "30");
+        record(postFromCostsTab(home), "苏州工业园区华晟电子有限公司", "应付", "停车费", "1", "30");
 
         click(home, R.id.nav_item_currrent);
         RecyclerView tasks = (RecyclerView) shown(home).getView().findViewById(R.id.task_recyclerview);
@@ -114,17 +113,22 @@ public class CostTest extends AppTestCase {
         assertBill(item(bills, 0), "苏州工业园区华晟电子有限公司", "停车费", "应付", "￥30");
     }
 
-    /** Fills the cost form through its pickers, with today's date and a photo, and submits it. */
-    private static void record(PostCostActivity post, String company, String arAp, String costName, String number, String price) throws Exception {
+    /**
+     * Takes a photo for the cost form (while the camera is open, Android recreates the form), fills the form
+     * through its pickers with today's date, and submits it; returns the form.
+     */
+    private static PostCostActivity record(ActivityController<PostCostActivity> form, String company, String arAp, String costName,
+            String number, String price) throws Exception {
+        PostCostActivity post = takePhotoRecreated(form);
         pick(post, R.id.company, CompanyDataActivity.class, company);
         pick(post, R.id.ar, GeneralARAPActivity.class, arAp);
         pick(post, R.id.costtype, GeneralDataActivity.class, costName);
         pickDate(post);
         type(post, R.id.et_number, number);
         type(post, R.id.et_price, price);
-        takePhoto(post);
         click(post, R.id.btn_commit);
         assertToast("提交成功");
+        return post;
     }
 
     /** The listed bill shows what was recorded, and its photo is served. */
@@ -140,7 +144,13 @@ public class CostTest extends AppTestCase {
     public void recordCostRefusesMissingFields() throws Exception {
         HomeActivity home = home();
         costsTab(home);
-        PostCostActivity post = postFromCostsTab(home);
+        PostCostActivity post = postFromCostsTab(home).get();
+        click(post, R.id.btn_commit);
+        assertToast("请选择结算单位");
+        pick(post, R.id.company, CompanyDataActivity.class, "上海东方国际物流有限公司");
+        click(post, R.id.btn_commit);
+        assertToast("请选择AR/AP");
+        pick(post, R.id.ar, GeneralARAPActivity.class, "应付");
         click(post, R.id.btn_commit);
         assertToast("请选择结费用类别");
 
@@ -166,8 +176,7 @@ public class CostTest extends AppTestCase {
         assertToast("请上传图片");
         takePhoto(post);
         click(post, R.id.btn_commit);
-        assertToast("结算单位不存在");
-        assertFalse(post.isFinishing());
+        assertToast("提交成功");
     }
 
     private static RecyclerView costsTab(HomeActivity home) {
@@ -175,11 +184,11 @@ public class CostTest extends AppTestCase {
         return (RecyclerView) shown(home).getView().findViewById(R.id.cost_recyclerview);
     }
 
-    private static PostCostActivity postFromCostsTab(HomeActivity home) {
+    private static ActivityController<PostCostActivity> postFromCostsTab(HomeActivity home) {
         grantCamera();
         assertEquals("添加费用", text(shown(home).getView(), R.id.text_right));
         click(shown(home).getView(), R.id.text_right);
-        return awaitStarted(home, PostCostActivity.class);
+        return startController(home, PostCostActivity.class);
     }
 
     /** Current tab, task 1001, its step list, then its costs. */

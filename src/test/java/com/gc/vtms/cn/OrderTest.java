@@ -40,7 +40,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -166,7 +165,8 @@ public class OrderTest extends AppTestCase {
         waitFor(() -> receipts.findViewById(R.id.tasktip).getVisibility() == View.VISIBLE);
         assertEquals("暂无回单", text(receipts, R.id.tasktip));
         click(receipts, R.id.text_right);
-        OrderReturnActivity form = awaitStarted(receipts, OrderReturnActivity.class);
+        ActivityController<OrderReturnActivity> formController = startController(receipts, OrderReturnActivity.class);
+        OrderReturnActivity form = formController.get();
         list.pause().stop();
 
         click(form, R.id.btn_commit);
@@ -183,7 +183,7 @@ public class OrderTest extends AppTestCase {
         type(form, R.id.expressname, "顺丰速运");
         type(form, R.id.orderno, "sf1302876549999");
         type(form, R.id.et_remark, "回单原件已寄出");
-        takePhoto(form);
+        form = takePhotoRecreated(formController);
         click(form, R.id.btn_commit);
         assertToast("提交成功");
         assertTrue(form.isFinishing());
@@ -210,11 +210,12 @@ public class OrderTest extends AppTestCase {
         waitFor(() -> exceptions.findViewById(R.id.tasktip).getVisibility() == View.VISIBLE);
         assertEquals("暂无订单异常", text(exceptions, R.id.tasktip));
         click(exceptions, R.id.text_right);
-        OrderExceptionActivity form = awaitStarted(exceptions, OrderExceptionActivity.class);
+        ActivityController<OrderExceptionActivity> formController = startController(exceptions, OrderExceptionActivity.class);
         list.pause().stop();
 
-        click(form, R.id.btn_commit);
+        click(formController.get(), R.id.btn_commit);
         assertToast("请选择异常类型");
+        OrderExceptionActivity form = takePhotoRecreated(formController);
         click(form, R.id.extype);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(GeneralDataActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -228,7 +229,6 @@ public class OrderTest extends AppTestCase {
         assertEquals("货物短少", text(form, R.id.extype));
 
         type(form, R.id.et_remark, "少了3箱线路板");
-        takePhoto(form);
         click(form, R.id.btn_commit);
         assertToast("提交成功");
         assertTrue(form.isFinishing());
@@ -282,10 +282,6 @@ public class OrderTest extends AppTestCase {
     }
 
     /** Starts the screen the activity started and keeps its controller, to bring it back later. */
-    private static <T extends Activity> ActivityController<T> startController(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, awaitIntent(from, type)).setup();
-    }
-
     private static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

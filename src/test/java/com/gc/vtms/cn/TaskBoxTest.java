@@ -124,9 +124,10 @@ public class TaskBoxTest extends AppTestCase {
 
         grantCamera();
         click(box, R.id.btn_look_box);
-        OperateBoxActivity operate = awaitStarted(box, OperateBoxActivity.class);
-        type(operate, R.id.box_no, "TGHU");
-        type(operate, R.id.box_nonum, "1234567");
+        ActivityController<OperateBoxActivity> operateController = startController(box, OperateBoxActivity.class);
+        type(operateController.get(), R.id.box_no, "TGHU");
+        type(operateController.get(), R.id.box_nonum, "1234567");
+        OperateBoxActivity operate = takePhotoRecreated(operateController);
 
         click(operate, R.id.boxtype);
         Intent pick = awaitIntent(operate, GeneralDataActivity.class);
@@ -140,7 +141,6 @@ public class TaskBoxTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("45尺高柜", text(operate, R.id.boxtype));
 
-        takePhoto(operate);
         filled(operate.findViewById(android.R.id.content), R.id.img_recyclerview, 1);
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "gccache").list().length);
         type(operate, R.id.et_remark, "箱门铅封完好");

@@ -123,7 +123,7 @@ public class MaintenanceApplyActivity extends BaseActivity implements Maintenanc
                     return;
                 }
 
-                presenter.submitApply("", remark, applyTime);
+                presenter.submitApply(CommonUtils.emptyIfBlank(categoryCode), remark, applyTime);
                 break;
             default:
                 break;

@@ -155,6 +155,19 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
     Uri photoUri;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间本页可能被系统回收重建，回来时还要用拍照地址
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 12) {
@@ -195,6 +208,7 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
 
                     @Override
                     public void onError(Throwable throwable) {
+                        showToast("图片压缩失败");
                     }
                 }))
                 .launch();

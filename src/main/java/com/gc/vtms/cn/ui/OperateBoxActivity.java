@@ -291,6 +291,19 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间本页可能被系统回收重建，回来时还要用拍照地址
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -354,7 +367,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("图片压缩失败");
             }
         }).launch();
     }

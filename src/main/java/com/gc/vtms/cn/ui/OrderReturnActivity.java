@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -238,6 +239,19 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
     Uri photoUri;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间本页可能被系统回收重建，回来时还要用拍照地址
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -285,7 +299,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        showToast("图片压缩失败");
                     }
                 }).launch();
     }

@@ -88,7 +88,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     @Bind(R.id.et_total)
     EditText etTotal;
     private String businessId;
-    private String customerId="201";
+    private String customerId;
     private String costType;
     private QueryCallback imageUploader;
     private FormCallback billCostPresenter;
@@ -104,7 +104,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     private String imageDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/gcimg/";
     private String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/gccache/";
     private List<String> imagePaths = new ArrayList<>();  //图片
-    private String arCode="-1";    //AR/AP代码
+    private String arCode;    //AR/AP代码
     private GeneralDataBean.DataBean generalData=new GeneralDataBean.DataBean();
     private CompanyBean.DataBean companyData=new CompanyBean.DataBean();
     private TaskBoxBean.DataBean taskBox=new TaskBoxBean.DataBean();
@@ -421,6 +421,19 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间本页可能被系统回收重建，回来时还要用拍照地址
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -513,7 +526,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        showToast("图片压缩失败");
                     }
                 }).launch();
     }

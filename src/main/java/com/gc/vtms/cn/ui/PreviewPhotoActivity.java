@@ -1,6 +1,7 @@
 package com.gc.vtms.cn.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -41,7 +42,7 @@ public class PreviewPhotoActivity extends BaseActivity {
         loadImage(photoView, photoName);
 
     }
-    // Loads the photo as a bitmap; the progress bar is hidden once it arrives
+    // Loads the photo as a bitmap; the progress bar is hidden once it arrives or fails
     private void loadImage(final ImageView srcImg, String photoName) {
         Glide.with(this).load(photoName).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
@@ -49,6 +50,12 @@ public class PreviewPhotoActivity extends BaseActivity {
                 srcImg.setImageBitmap(resource);
                 progressBar.setVisibility(View.GONE);
                 srcImg.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                progressBar.setVisibility(View.GONE);
+                showToast("图片加载失败");
             }
         });
     }

@@ -129,6 +129,7 @@ if (isHistory){
             costAdapter.setData(bills);
             costRecyclerview.setVisibility(View.GONE);
             mTaskTip.setVisibility(View.GONE);
+            showToast(errorMsg);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -181,6 +182,19 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机打开期间本页可能被系统回收重建，回来时还要用拍照地址
+        outState.putParcelable("captureUri", captureUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        captureUri = savedInstanceState.getParcelable("captureUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -225,6 +239,7 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("图片压缩失败");
                     }
                 }).launch();
     }
