@@ -149,17 +149,7 @@ public class AdminTest extends AppTestCase {
         click(apply, R.id.btn_commit);
         assertToast("请填写维保说明");
         assertFalse(apply.isFinishing());
-        click(apply, R.id.category);
-        Intent pick = awaitIntent(apply, GeneralDataActivity.class);
-        GeneralDataActivity picker = start(GeneralDataActivity.class, pick);
-        assertEquals("维保类别", text(picker, R.id.text_title));
-        RecyclerView categories = (RecyclerView) picker.findViewById(R.id.gd_recyclerview);
-        waitFor(() -> categories.getAdapter().getItemCount() == 2);
-        item(categories, 1).performClick();
-        click(picker, R.id.text_right);
-        shadowOf(apply).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("维修", text(apply, R.id.category));
+        assertEquals("维保类别", text(pick(apply, R.id.category, GeneralDataActivity.class, "维修"), R.id.text_title));
 
         type(apply, R.id.et_remark, "空调不制冷");
         click(apply, R.id.btn_commit);

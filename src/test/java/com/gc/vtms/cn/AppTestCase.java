@@ -2,6 +2,7 @@ package com.gc.vtms.cn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,26 @@ public abstract class AppTestCase {
         } catch (AssertionError e) {
             assertEquals(expected, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** Opens the picker from the field, chooses the named item, confirms and hands the result back; returns the picker. */
+    protected static <T extends Activity> T pick(Activity screen, int field, Class<T> type, String name) {
+        click(screen, field);
+        Intent intent = awaitIntent(screen, type);
+        T picker = start(type, intent);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.gd_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int position = 0;
+        while (!name.equals(text(item(list, position), R.id.paramname))) {
+            position++;
+        }
+        item(list, position).performClick();
+        click(picker, R.id.text_right);
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, text(screen, field));
+        return picker;
     }
 
     /** Waits for the activity to start another one (of the type, where given); returns its intent. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -205,25 +204,6 @@ public class CostTest extends AppTestCase {
                 awaitIntent(steps, TaskCostActivity.class));
         costs.setup();
         return costs;
-    }
-
-    /** Opens the picker from the field, chooses the named item, confirms and hands the result back. */
-    private static <T extends Activity> void pick(PostCostActivity post, int field, Class<T> type, String name) {
-        click(post, field);
-        Intent intent = awaitIntent(post, type);
-        T picker = start(type, intent);
-        RecyclerView list = (RecyclerView) picker.findViewById(R.id.gd_recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        int position = 0;
-        while (!name.equals(text(item(list, position), R.id.paramname))) {
-            position++;
-        }
-        item(list, position).performClick();
-        click(picker, R.id.text_right);
-        assertTrue(picker.isFinishing());
-        shadowOf(post).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(name, text(post, field));
     }
 
     /** Today in the date dialog, now in the time dialog that follows. */
