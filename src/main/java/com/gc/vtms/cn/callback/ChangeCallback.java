@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface ChangeCallback {
 
-    void onChange(String value);
+    void getPeccancyList(String monthDate);
 }

@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface DeleteCallback {
 
-    void onDelete(String position);
+    void getPenaltiesList(String monthDate);
 }

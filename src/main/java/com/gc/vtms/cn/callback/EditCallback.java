@@ -2,7 +2,7 @@ package com.gc.vtms.cn.callback;
 
 public interface EditCallback {
 
-    void onSave(String orderId, String longitude, String latitude);
+    void uploadMaintenance(String recordId, String filePath, String remark);
 
-    void onDelete(String orderId, String longitude, String latitude);
+    void handlePeccancy(String recordId, String filePath, String remark);
 }

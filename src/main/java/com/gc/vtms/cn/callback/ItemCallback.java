@@ -2,9 +2,9 @@ package com.gc.vtms.cn.callback;
 
 public interface ItemCallback {
 
-    void onCreate(String refer, String parent, String fileName);
+    void updateTaskStatus(String taskId, String latitude, String longitude);
 
-    void onUpdate(String position, String dragItemPos);
+    void getTransports(String id, String type);
 
-    void onRemove(String item, String position);
+    void getBoxTransports(String id, String type);
 }

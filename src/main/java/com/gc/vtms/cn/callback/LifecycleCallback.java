@@ -2,7 +2,7 @@ package com.gc.vtms.cn.callback;
 
 public interface LifecycleCallback {
 
-    void onStart();
+    void getTaskHistory();
 
-    void onStop(String value);
+    void getTaskAll(String id);
 }

@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface LoadCallback {
 
-    void onLoad(String currentPage);
+    void getBillCost(String dispatchId);
 }

@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface MessageCallback {
 
-    void showMessage(String message);
+    void getExceptionList(String orderNo);
 }

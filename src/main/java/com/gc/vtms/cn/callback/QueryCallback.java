@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface QueryCallback {
 
-    void onQuery(String str1, String str2, String str3);
+    void uploadPhoto(String id, String localPath, String remark);
 }

@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface RefreshCallback {
 
-    void onRefresh();
+    void getSysTime();
 }

@@ -2,7 +2,7 @@ package com.gc.vtms.cn.callback;
 
 public interface ResultCallback {
 
-    void onSuccess(String value1, String value2, String value3, String value4, String value5);
+    void saveReceipt(String orderNo, String img, String expressCompany, String expressForm, String remarks);
 
-    void onFailure(String message);
+    void getReceiptList(String orderNo);
 }

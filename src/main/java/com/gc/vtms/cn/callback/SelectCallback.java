@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface SelectCallback {
 
-    void onSelect(String value);
+    void getPayList(String monthDate);
 }

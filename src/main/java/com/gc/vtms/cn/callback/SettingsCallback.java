@@ -4,5 +4,5 @@ public interface SettingsCallback {
 
     void requestSettings();
 
-    void saveSetting(String key, String value);
+    void saveSetting(String mileage, String photoPath);
 }

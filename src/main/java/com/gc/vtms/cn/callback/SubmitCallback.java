@@ -2,5 +2,5 @@ package com.gc.vtms.cn.callback;
 
 public interface SubmitCallback {
 
-    void onSubmit(String name, String opCall, String sum, String mark, String customer);
+    void updateFilePath(String taskId, String containerNo, String containerType, String filePath, String remarks);
 }

@@ -74,9 +74,9 @@ public class BillCostPresenter implements HttpCallback<String>, FormCallback {
     }
 
     @Override
-    public void submitForm(String dispatchId, String paymethod, String paymentType, String payItem,
-                           String costNum, String priceNum, String costAmount, String imgPath, String businessDate) {
-        requestSaveBillCost(dispatchId, paymethod, paymentType, payItem, costNum, priceNum, costAmount, imgPath, businessDate);
+    public void submitForm(String dispatchId, String paymentUnit, String paymentType, String costName,
+                           String pkgsNum, String price, String amount, String filePath, String businessDate) {
+        requestSaveBillCost(dispatchId, paymentUnit, paymentType, costName, pkgsNum, price, amount, filePath, businessDate);
     }
 
     private Handler handler = new Handler() {

@@ -31,7 +31,7 @@ public class BillCostPresenter2 implements HttpCallback<String>, LoadCallback {
     }
 
     @Override
-    public void onLoad(String id) {
+    public void getBillCost(String id) {
         requestBillCost(id);
     }
 

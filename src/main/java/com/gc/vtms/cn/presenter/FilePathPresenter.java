@@ -45,7 +45,7 @@ public class FilePathPresenter implements HttpCallback<String>, SubmitCallback {
     }
 
     @Override
-    public void onSubmit(String taskId, String containerNo, String containerType, String filePath, String remarks) {
+    public void updateFilePath(String taskId, String containerNo, String containerType, String filePath, String remarks) {
         requestFilePathUpdate(taskId, containerNo, containerType, filePath, remarks);
     }
 

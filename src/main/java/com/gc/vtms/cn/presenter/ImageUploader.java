@@ -67,7 +67,7 @@ public class ImageUploader implements HttpCallback<String>, QueryCallback {
     }
 
     @Override
-    public void onQuery(String id, String localPath, String remark) {
+    public void uploadPhoto(String id, String localPath, String remark) {
         requestUpload(id, localPath, remark);
     }
 

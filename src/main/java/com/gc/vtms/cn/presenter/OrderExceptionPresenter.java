@@ -92,7 +92,7 @@ public class OrderExceptionPresenter implements HttpCallback<String>, MessageCal
     }
 
     @Override
-    public void showMessage(String orderNo) {
+    public void getExceptionList(String orderNo) {
         requestExceptionList(orderNo);
     }
 

@@ -64,7 +64,7 @@ public class PayListPresenter implements HttpCallback<String>, SelectCallback {
     }
 
     @Override
-    public void onSelect(String monthDate) {
+    public void getPayList(String monthDate) {
         requestPayList(monthDate);
     }
 

@@ -63,7 +63,7 @@ public class PeccancyPresenter implements HttpCallback<String>, ChangeCallback {
     }
 
     @Override
-    public void onChange(String monthDate) {
+    public void getPeccancyList(String monthDate) {
         requestPeccancyList(monthDate);
     }
 

@@ -62,7 +62,7 @@ public class PenaltiesPresenter implements HttpCallback<String>, DeleteCallback 
     }
 
     @Override
-    public void onDelete(String monthDate) {
+    public void getPenaltiesList(String monthDate) {
         requestPenaltiesList(monthDate);
     }
 

@@ -87,12 +87,12 @@ public class ReceiptPresenter implements HttpCallback<String>, ResultCallback {
     }
 
     @Override
-    public void onSuccess(String orderNo, String img, String expressCompany, String expressForm, String remarks) {
+    public void saveReceipt(String orderNo, String img, String expressCompany, String expressForm, String remarks) {
         requestSaveReceipt(orderNo, img, expressCompany, expressForm, remarks);
     }
 
     @Override
-    public void onFailure(String orderNo) {
+    public void getReceiptList(String orderNo) {
         requestReceiptList(orderNo);
     }
 

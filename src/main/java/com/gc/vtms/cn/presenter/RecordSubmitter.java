@@ -67,7 +67,7 @@ public class RecordSubmitter implements HttpCallback<String>, EditCallback {
      * 维保记录上传
      */
     @Override
-    public void onSave(String recordId, String filePath, String remark) {
+    public void uploadMaintenance(String recordId, String filePath, String remark) {
         requestSubmit("/app/updateMiantenanceFileByApp", recordId, filePath, remark);
     }
 
@@ -75,7 +75,7 @@ public class RecordSubmitter implements HttpCallback<String>, EditCallback {
      * 违章处理
      */
     @Override
-    public void onDelete(String recordId, String filePath, String remark) {
+    public void handlePeccancy(String recordId, String filePath, String remark) {
         requestSubmit("/app/updatePeccancyByApp", recordId, filePath, remark);
     }
 

@@ -31,7 +31,7 @@ public class SysTimePresenter implements HttpCallback<String>, RefreshCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void getSysTime() {
         requestSysTime();
     }
 

@@ -32,7 +32,7 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
     }
 
     @Override
-    public void onStop(String id) {
+    public void getTaskAll(String id) {
         requestTaskAll(id);
     }
 
@@ -126,7 +126,7 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
     }
 
     @Override
-    public void onStart() {
+    public void getTaskHistory() {
         requestTaskHistory();
     }
 }

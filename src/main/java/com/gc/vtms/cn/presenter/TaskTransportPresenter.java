@@ -33,7 +33,7 @@ public class TaskTransportPresenter implements HttpCallback<String>, ItemCallbac
     }
 
     @Override
-    public void onUpdate(String id, String type) {
+    public void getTransports(String id, String type) {
         requestTransports(id, type);
     }
 
@@ -147,7 +147,7 @@ public class TaskTransportPresenter implements HttpCallback<String>, ItemCallbac
     /**
      * 获取集装箱
      */
-    private void requestTransportHistory(String id, String type) {
+    private void requestBoxTransports(String id, String type) {
         Request<String> request = NoHttp.createStringRequest(CommonUtils.getServerUrl() + "/app/getTransportAllByTastTypeAndId", RequestMethod.POST);
         request.add("token", BaseApplication.getString("token", ""));
         request.add("taskId", id);
@@ -156,12 +156,12 @@ public class TaskTransportPresenter implements HttpCallback<String>, ItemCallbac
     }
 
     @Override
-    public void onRemove(String id, String type) {
-        requestTransportHistory(id, type);
+    public void getBoxTransports(String id, String type) {
+        requestBoxTransports(id, type);
     }
 
     @Override
-    public void onCreate(String taskId, String latitude, String longitude) {
+    public void updateTaskStatus(String taskId, String latitude, String longitude) {
         requestStatusUpdate(taskId, latitude, longitude);
     }
 

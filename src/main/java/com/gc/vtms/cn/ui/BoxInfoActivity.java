@@ -89,7 +89,7 @@ public class BoxInfoActivity extends BaseActivity implements OrderView {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onRemove(boxId, boxType);
+        presenter.getBoxTransports(boxId, boxType);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BoxInfoActivity extends BaseActivity implements OrderView {
     public void onStatusUpdateResult(boolean isSuccess, String msg) {
         if (isSuccess) {
             showToast("接单成功");
-            presenter.onRemove(boxId, boxType);
+            presenter.getBoxTransports(boxId, boxType);
         } else {
             showToast(msg);
         }
@@ -185,7 +185,7 @@ public class BoxInfoActivity extends BaseActivity implements OrderView {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                presenter.onCreate(boxId, "", "");
+                presenter.updateTaskStatus(boxId, "", "");
             }
         }
     };

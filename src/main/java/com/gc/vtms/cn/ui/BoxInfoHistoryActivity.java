@@ -66,7 +66,7 @@ public class BoxInfoHistoryActivity extends BaseActivity implements OrderView {
         mTextTitle.setText(boxTitle + "详情");
         btnReceipt.setVisibility(View.GONE);
         presenter = new ActivityTransportPresenter(this, this);
-        presenter.onRemove(boxId, boxType);
+        presenter.getBoxTransports(boxId, boxType);
     }
 
     @Override

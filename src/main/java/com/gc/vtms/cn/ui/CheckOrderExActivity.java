@@ -65,7 +65,7 @@ public class CheckOrderExActivity extends BaseActivity implements OrderException
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.showMessage(orderNo);
+        presenter.getExceptionList(orderNo);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CheckOrderReturnActivity extends BaseActivity implements OrderRetur
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onFailure(orderNo);
+        presenter.getReceiptList(orderNo);
     }
 
     @Override

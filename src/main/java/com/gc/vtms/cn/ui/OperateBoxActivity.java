@@ -225,7 +225,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
                	 showToast("请上传图片");
                 }
         		else{
-	            	submitCallback.onSubmit(taskId, boxNoPart+boxNoNumPart, boxTypeCode, 
+	            	submitCallback.updateFilePath(taskId, boxNoPart+boxNoNumPart, boxTypeCode, 
 		                    CommonUtils.join(imagePaths), mEtRemark.getText()
 		                    .toString());
                 }
@@ -384,7 +384,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
 	            case 20:
 	                String photoStr = (String) msg.obj;
 	                System.out.println("----photoStr-----"+photoStr);
-	                queryCallback.onQuery(taskId,photoStr, mEtRemark.getText().toString());
+	                queryCallback.uploadPhoto(taskId,photoStr, mEtRemark.getText().toString());
 	                break;
 	
 	            case 10:

@@ -76,7 +76,7 @@ public class OrderBaseFragment extends BaseFragment implements OrderView {
     protected void initData() {
         super.initData();
         presenter = new TaskTransportPresenter(context, this);
-        presenter.onUpdate(orderId, orderType);
+        presenter.getTransports(orderId, orderType);
     }
 
     @Override

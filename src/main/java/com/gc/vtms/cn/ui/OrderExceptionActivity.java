@@ -338,7 +338,7 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
                     // 上传图片
                     String photoStr = (String) msg.obj;
                     System.out.println("----photoStr-----" + photoStr);
-                    photoPresenter.onQuery(orderNo, photoStr, etRemark.getText().toString());
+                    photoPresenter.uploadPhoto(orderNo, photoStr, etRemark.getText().toString());
                     break;
             }
         }

@@ -59,7 +59,7 @@ public class OrderGoodsFragment extends BaseFragment implements OrderView {
         mGoodsRecyclerview.setAdapter(goodsAdapter);
 
         presenter = new TaskTransportPresenter(context,this);
-        presenter.onUpdate(orderId,orderType);
+        presenter.getTransports(orderId,orderType);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
         mGoodsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mGoodsRecyclerview.setAdapter(goodsAdapter);
         presenter = new ActivityTransportPresenter(this, this);
-        presenter.onUpdate(orderId,orderType);
+        presenter.getTransports(orderId,orderType);
     }
 
     private Handler messageHandler = new Handler() {
@@ -162,7 +162,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    presenter.onCreate(orderId, "", "");
+                    presenter.updateTaskStatus(orderId, "", "");
                     break;
                 case 2:
                     requestLocationPermission();
@@ -259,7 +259,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
             Logger2.logInfo("--street--",street);
             Logger2.logInfo("--latitude--",latitude);
             Logger2.logInfo("--longitude--",longitude);
-            presenter.onCreate(orderId,latitude,longitude);
+            presenter.updateTaskStatus(orderId,latitude,longitude);
 
         } else {
             stopLocation();
@@ -334,7 +334,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     public void onStatusUpdateResult(boolean boo, String msg) {
         if (boo) {
             showToast("操作成功");
-            presenter.onUpdate(orderId,orderType);
+            presenter.getTransports(orderId,orderType);
             stopLocation();
         } else{
             showToast(CommonUtils.isBlank(msg) ? "操作失败！" : msg);

@@ -161,7 +161,7 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
         mGoodsRecyclerview.setAdapter(goodsAdapter);
 
         presenter = new ActivityTransportPresenter(this, this);
-        presenter.onUpdate(orderId,orderType);
+        presenter.getTransports(orderId,orderType);
     }
 
     @AfterPermissionGranted(256)
@@ -281,7 +281,7 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
             Logger2.logInfo("--longitude--", longitude);
 
 
-            presenter.onCreate(orderId, latitude, longitude);
+            presenter.updateTaskStatus(orderId, latitude, longitude);
 
         } else {
             stopLocating();
@@ -527,7 +527,7 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
     public void onStatusUpdateResult(boolean success, String message) {
         if (success) {
             showToast("操作成功");
-            presenter.onUpdate(orderId, orderType);
+            presenter.getTransports(orderId, orderType);
             stopLocating();
         } else {
             showToast(CommonUtils.isBlank(message) ? "操作失败！" : message);
@@ -567,7 +567,7 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
             switch (msg.what) {
 
                 case 1:
-                    presenter.onCreate(orderId, "", "");
+                    presenter.updateTaskStatus(orderId, "", "");
                     break;
                 case 2:
                     requestLocationPermission();

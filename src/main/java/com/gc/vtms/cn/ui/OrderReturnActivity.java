@@ -176,7 +176,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
                     showToast("请上传图片");
                     return;
                 }
-                submitPresenter.onSuccess(orderId, CommonUtils.join(imagePaths),name,orderno1,etRemark.getText().toString());
+                submitPresenter.saveReceipt(orderId, CommonUtils.join(imagePaths),name,orderno1,etRemark.getText().toString());
 
                 break;
         }
@@ -410,7 +410,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
                 case 20://上传压缩后的图片
                     String photoStr = (String) msg.obj;
                     System.out.println("----photoStr-----"+photoStr);
-                    returnPresenter.onQuery(orderId,photoStr, etRemark.getText().toString());
+                    returnPresenter.uploadPhoto(orderId,photoStr, etRemark.getText().toString());
                     break;
 
             }

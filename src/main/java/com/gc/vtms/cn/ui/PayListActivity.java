@@ -47,12 +47,12 @@ public class PayListActivity extends BaseActivity implements PayListView {
                 R.color.swiperefresh_color1, R.color.swiperefresh_color3,
                 R.color.swiperefresh_color4);
         mSwipeRefreshLayout.setRefreshing(true);
-        payPresenter.onSelect("");
+        payPresenter.getPayList("");
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                payPresenter.onSelect("");
+                payPresenter.getPayList("");
             }
         });
     }

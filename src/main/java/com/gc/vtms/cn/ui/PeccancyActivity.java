@@ -67,12 +67,12 @@ public class PeccancyActivity extends BaseActivity implements PeccancyView {
                 R.color.swiperefresh_color1, R.color.swiperefresh_color3,
                 R.color.swiperefresh_color4);
         mSwipeRefreshLayout.setRefreshing(true);
-        peccancyPresenter.onChange(mSelectTime.getText().toString());
+        peccancyPresenter.getPeccancyList(mSelectTime.getText().toString());
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                peccancyPresenter.onChange(mSelectTime.getText().toString());
+                peccancyPresenter.getPeccancyList(mSelectTime.getText().toString());
             }
         });
 
@@ -117,11 +117,11 @@ public class PeccancyActivity extends BaseActivity implements PeccancyView {
 
                 String preMonth = CommonUtils.previousMonth(mSelectTime.getText().toString());
                 mSelectTime.setText(preMonth);
-                peccancyPresenter.onChange(preMonth);
+                peccancyPresenter.getPeccancyList(preMonth);
                 break;
             case R.id.select_next:
                 String nextMonth = CommonUtils.nextMonth(mSelectTime.getText().toString());
-                peccancyPresenter.onChange(nextMonth);
+                peccancyPresenter.getPeccancyList(nextMonth);
                 mSelectTime.setText(nextMonth);
                 break;
             case R.id.text_left:

@@ -69,12 +69,12 @@ public class PenaltiesRecodActivity extends BaseActivity implements PenaltiesVie
                 R.color.swiperefresh_color1, R.color.swiperefresh_color3,
                 R.color.swiperefresh_color4);
         mSwipeRefreshLayout.setRefreshing(true);
-        penaltiesPresenter.onDelete(mSelectTime.getText().toString());
+        penaltiesPresenter.getPenaltiesList(mSelectTime.getText().toString());
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                penaltiesPresenter.onDelete(mSelectTime.getText().toString());
+                penaltiesPresenter.getPenaltiesList(mSelectTime.getText().toString());
             }
         });
 
@@ -119,11 +119,11 @@ public class PenaltiesRecodActivity extends BaseActivity implements PenaltiesVie
 
                 String preMonth = CommonUtils.previousMonth(mSelectTime.getText().toString());
                 mSelectTime.setText(preMonth);
-                penaltiesPresenter.onDelete(preMonth);
+                penaltiesPresenter.getPenaltiesList(preMonth);
                 break;
             case R.id.select_next:
                 String nextMonth = CommonUtils.nextMonth(mSelectTime.getText().toString());
-                penaltiesPresenter.onDelete(nextMonth);
+                penaltiesPresenter.getPenaltiesList(nextMonth);
                 mSelectTime.setText(nextMonth);
                 break;
             case R.id.text_left:

@@ -547,7 +547,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                 case 20: //上传图片
                     String photoStr = (String) msg.obj;
                     System.out.println("----photoStr-----" + photoStr);
-                    imageUploader.onQuery(businessId,photoStr,"");
+                    imageUploader.uploadPhoto(businessId,photoStr,"");
                     break;
 
                 case 21:   //费用名称

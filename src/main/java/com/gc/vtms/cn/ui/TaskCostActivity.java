@@ -79,7 +79,7 @@ if (isHistory){
     @Override
     protected void onResume() {
         super.onResume();
-        costPresenter.onLoad(dispatchId);
+        costPresenter.getBillCost(dispatchId);
     }
 
 

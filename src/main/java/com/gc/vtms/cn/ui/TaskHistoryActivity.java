@@ -63,7 +63,7 @@ public class TaskHistoryActivity extends BaseActivity implements TaskHistoryView
     protected void initData() {
         super.initData();
         taskPresenter = new TaskInfoPresenter(this, this);
-        taskPresenter.onStart();
+        taskPresenter.getTaskHistory();
 
         taskAdapter = new TaskAdapter(this);
         mTaskRecyclerview.setLayoutManager(new LinearLayoutManager(this));

@@ -83,11 +83,11 @@ public class TaskListActivity extends BaseActivity implements TaskHistoryView {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color2, R.color.swiperefresh_color1,
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         mSwipeRefreshLayout.setRefreshing(true);
-        presenter.onStop(taskId);
+        presenter.getTaskAll(taskId);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onStop(taskId);
+                presenter.getTaskAll(taskId);
             }
         });
 

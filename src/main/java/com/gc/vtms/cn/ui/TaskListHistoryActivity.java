@@ -68,7 +68,7 @@ public class TaskListHistoryActivity extends BaseActivity implements TaskHistory
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onStop(taskId);
+        presenter.getTaskAll(taskId);
     }
 
     @Override

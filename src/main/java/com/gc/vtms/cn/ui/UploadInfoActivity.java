@@ -126,9 +126,9 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
             case R.id.btn_commit:
                 hideKeyboard(this);
                 if ("上传".equals(title)) {
-                    commitPresenter.onSave(recordId, CommonUtils.join(selectedImages), mEtRemark.getText().toString());
+                    commitPresenter.uploadMaintenance(recordId, CommonUtils.join(selectedImages), mEtRemark.getText().toString());
                 } else {
-                    commitPresenter.onDelete(recordId, CommonUtils.join(selectedImages), mEtRemark.getText().toString());
+                    commitPresenter.handlePeccancy(recordId, CommonUtils.join(selectedImages), mEtRemark.getText().toString());
 
                 }
                 break;
@@ -293,7 +293,7 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
                 case 20:
                     String photoStr = (String) msg.obj;
                     System.out.println("----photoStr-----" + photoStr);
-                    photoPresenter.onQuery(recordId,photoStr,mEtRemark.getText().toString());
+                    photoPresenter.uploadPhoto(recordId,photoStr,mEtRemark.getText().toString());
                     break;
             }
         }
