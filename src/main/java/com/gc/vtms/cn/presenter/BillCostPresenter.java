@@ -64,11 +64,11 @@ public class BillCostPresenter implements HttpCallback<String>, FormCallback {
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(4 == what) {
             Message message = handler.obtainMessage();
             message.what = 6;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -87,7 +87,7 @@ public class BillCostPresenter implements HttpCallback<String>, FormCallback {
                 case 5:
                     result = (String) msg.obj;
                     Logger2.logInfo("--success--success--", result);
-                    RequestBean requestBean = BaseApplication.getInstance().gson.fromJson(result, RequestBean.class);
+                    RequestBean requestBean = BaseApplication.gson.fromJson(result, RequestBean.class);
                     if(requestBean.isSuccess()) {
                         view.showResult(true, "修改成功！");
                     } else {

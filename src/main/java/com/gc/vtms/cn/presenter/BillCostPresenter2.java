@@ -73,7 +73,6 @@ public class BillCostPresenter2 implements HttpCallback<String>, LoadCallback {
                 case 2://success
                     String message = (String) msg.obj;
                     Logger2.logInfo("--success--success--", message);
-                    BaseApplication.getInstance();
                     BillListBean bean = BaseApplication.gson.fromJson(message, BillListBean.class);
                     if (bean.isSuccess()) {
                         callback.onBillCostResult(bean, true, bean.getMessage());

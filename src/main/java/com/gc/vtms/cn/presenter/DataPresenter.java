@@ -25,16 +25,16 @@ public class DataPresenter implements HttpCallback<String>, DataCallback {
         @Override
         public void handleMessage(Message msg) {
             String data;
-            GeneralDataBean user;
+            GeneralDataBean paraList;
             switch (msg.what) {
                 case 2:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--success--success--", data);
-                    user = BaseApplication.getInstance().gson.fromJson(data, GeneralDataBean.class);
-                    if (user.isSuccess()) {
-                        view.onParaListResult(user, true, user.getMessage());
+                    paraList = BaseApplication.gson.fromJson(data, GeneralDataBean.class);
+                    if (paraList.isSuccess()) {
+                        view.onParaListResult(paraList, true, paraList.getMessage());
                     } else {
-                        view.onParaListResult((GeneralDataBean) null, false, user.getMessage());
+                        view.onParaListResult(null, false, paraList.getMessage());
                     }
 
                     break;
@@ -46,11 +46,11 @@ public class DataPresenter implements HttpCallback<String>, DataCallback {
                 case 5:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--comsuccess--success--", data);
-                    CompanyBean com = BaseApplication.getInstance().gson.fromJson(data, CompanyBean.class);
-                    if (com.isSuccess()) {
-                        view.onCustomerResult(com, true, com.getMessage());
+                    CompanyBean customers = BaseApplication.gson.fromJson(data, CompanyBean.class);
+                    if (customers.isSuccess()) {
+                        view.onCustomerResult(customers, true, customers.getMessage());
                     } else {
-                        view.onCustomerResult((CompanyBean) null, false, com.getMessage());
+                        view.onCustomerResult(null, false, customers.getMessage());
                     }
 
                     break;
@@ -63,8 +63,8 @@ public class DataPresenter implements HttpCallback<String>, DataCallback {
         }
     };
 
-    public DataPresenter(BaseActivity activity, CompanyView mineView) {
-        this.view = mineView;
+    public DataPresenter(BaseActivity activity, CompanyView view) {
+        this.view = view;
         this.activity = activity;
     }
 

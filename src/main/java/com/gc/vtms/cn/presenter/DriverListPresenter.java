@@ -24,16 +24,16 @@ public class DriverListPresenter implements HttpCallback<String>, DriverListCall
         @Override
         public void handleMessage(Message msg) {
             String data;
-            DriverInfo user;
+            DriverInfo driverInfo;
             switch (msg.what) {
                 case 2:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--paysuccess--success--", data);
-                    user = BaseApplication.getInstance().gson.fromJson(data, DriverInfo.class);
-                    if (user.isSuccess()) {
-                        view.onDriverListResult(user, true, user.getMessage());
+                    driverInfo = BaseApplication.gson.fromJson(data, DriverInfo.class);
+                    if (driverInfo.isSuccess()) {
+                        view.onDriverListResult(driverInfo, true, driverInfo.getMessage());
                     } else {
-                        view.onDriverListResult(null, false, user.getMessage());
+                        view.onDriverListResult(null, false, driverInfo.getMessage());
                     }
 
                     break;
@@ -46,8 +46,8 @@ public class DriverListPresenter implements HttpCallback<String>, DriverListCall
         }
     };
 
-    public DriverListPresenter(BaseActivity activity, DriverInfoView mineView) {
-        this.view = mineView;
+    public DriverListPresenter(BaseActivity activity, DriverInfoView view) {
+        this.view = view;
         this.activity = activity;
     }
 

@@ -76,7 +76,6 @@ public class FilePathPresenter implements HttpCallback<String>, SubmitCallback {
                 case 2://success
                     String message = (String) msg.obj;
                     Logger2.logInfo("--success--success--", message);
-                    BaseApplication.getInstance();
                     RequestBean bean = BaseApplication.gson.fromJson(message, RequestBean.class);
                     if (bean.isSuccess()) {
                         callback.onFilePathUpdateResult(true, bean.getMessage());

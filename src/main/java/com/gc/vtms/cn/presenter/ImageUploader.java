@@ -57,11 +57,11 @@ public class ImageUploader implements HttpCallback<String>, QueryCallback {
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }

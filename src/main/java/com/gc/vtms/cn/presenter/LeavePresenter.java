@@ -25,16 +25,16 @@ public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
         @Override
         public void handleMessage(Message msg) {
             String data;
-            RequestBean user;
+            RequestBean requestBean;
             switch (msg.what) {
                 case 5:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--success--success--", data);
-                    user = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
-                    if (user.isSuccess()) {
+                    requestBean = BaseApplication.gson.fromJson(data, RequestBean.class);
+                    if (requestBean.isSuccess()) {
                         view.onSaveLeaveResult(true, "修改成功！");
                     } else {
-                        view.onSaveLeaveResult(false, user.getMessage());
+                        view.onSaveLeaveResult(false, requestBean.getMessage());
                     }
 
                     break;
@@ -47,11 +47,11 @@ public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
                 case 8:
                     data = (String) msg.obj;
                     Logger2.logInfo("--historysuccess--success--", data);
-                    HolidayListBean motLiset = BaseApplication.getInstance().gson.fromJson(data, HolidayListBean.class);
-                    if (motLiset.isSuccess()) {
-                        view.onLeaveListResult(motLiset, true, "");
+                    HolidayListBean leaveList = BaseApplication.gson.fromJson(data, HolidayListBean.class);
+                    if (leaveList.isSuccess()) {
+                        view.onLeaveListResult(leaveList, true, "");
                     } else {
-                        view.onLeaveListResult(null, false, motLiset.getMessage());
+                        view.onLeaveListResult(null, false, leaveList.getMessage());
                     }
                     break;
                 case 9:
@@ -63,8 +63,8 @@ public class LeavePresenter implements HttpCallback<String>, LeaveCallback {
         }
     };
 
-    public LeavePresenter(BaseActivity activity, HolidayListView mineView) {
-        this.view = mineView;
+    public LeavePresenter(BaseActivity activity, HolidayListView view) {
+        this.view = view;
         this.activity = activity;
     }
 

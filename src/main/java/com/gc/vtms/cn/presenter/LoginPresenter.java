@@ -30,7 +30,7 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
                 case 2:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--login--success--", data);
-                    user = BaseApplication.getInstance().gson.fromJson(data, UserInfo.class);
+                    user = BaseApplication.gson.fromJson(data, UserInfo.class);
                     if (user.isSuccess()) {
                         view.onLoginResult(user, true, user.getMessage());
                     } else {
@@ -46,7 +46,7 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
                 case 5:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--pwdsuccess--success--", data);
-                    RequestBean pwd = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
+                    RequestBean pwd = BaseApplication.gson.fromJson(data, RequestBean.class);
                     if (pwd.isSuccess()) {
                         view.onUpdatePasswordResult(true, "");
                     } else {
@@ -63,8 +63,8 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
         }
     };
 
-    public LoginPresenter(BaseActivity activity, LoginView mineView) {
-        this.view = mineView;
+    public LoginPresenter(BaseActivity activity, LoginView view) {
+        this.view = view;
         this.activity = activity;
     }
 

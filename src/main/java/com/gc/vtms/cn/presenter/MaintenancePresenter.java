@@ -26,16 +26,16 @@ public class MaintenancePresenter implements HttpCallback<String>, MaintenanceCa
         @Override
         public void handleMessage(Message msg) {
             String data;
-            RequestBean user;
+            RequestBean requestBean;
             switch (msg.what) {
                 case 5:// 请求成功
                     data = (String) msg.obj;
                     Logger2.logInfo("--success--success--", data);
-                    user = BaseApplication.getInstance().gson.fromJson(data, RequestBean.class);
-                    if (user.isSuccess()) {
+                    requestBean = BaseApplication.gson.fromJson(data, RequestBean.class);
+                    if (requestBean.isSuccess()) {
                         view.onApplyResult(true, "修改成功！");
                     } else {
-                        view.onApplyResult(false, user.getMessage());
+                        view.onApplyResult(false, requestBean.getMessage());
                     }
 
                     break;
@@ -48,11 +48,11 @@ public class MaintenancePresenter implements HttpCallback<String>, MaintenanceCa
                 case 8:
                     data = (String) msg.obj;
                     Logger2.logInfo("--historysuccess--success--", data);
-                    MiantenanceInfo motLiset = BaseApplication.getInstance().gson.fromJson(data, MiantenanceInfo.class);
-                    if (motLiset.isSuccess()) {
-                        view.onRecordListResult(motLiset, true, "");
+                    MiantenanceInfo recordList = BaseApplication.gson.fromJson(data, MiantenanceInfo.class);
+                    if (recordList.isSuccess()) {
+                        view.onRecordListResult(recordList, true, "");
                     } else {
-                        view.onRecordListResult(null, false, motLiset.getMessage());
+                        view.onRecordListResult(null, false, recordList.getMessage());
                     }
                     break;
                 case 9:
@@ -64,8 +64,8 @@ public class MaintenancePresenter implements HttpCallback<String>, MaintenanceCa
         }
     };
 
-    public MaintenancePresenter(BaseActivity activity, MaintenanceView mineView) {
-        this.view = mineView;
+    public MaintenancePresenter(BaseActivity activity, MaintenanceView view) {
+        this.view = view;
         this.activity = activity;
     }
 

@@ -76,16 +76,16 @@ public class MileagePresenter implements HttpCallback<String>, SettingsCallback 
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         } else if(4 == what) {
             Message message = handler.obtainMessage();
             message.what = 6;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -108,7 +108,7 @@ public class MileagePresenter implements HttpCallback<String>, SettingsCallback 
                 case 2:
                     result = (String) msg.obj;
                     Logger2.logInfo("--success--success--", result);
-                    MileageBean mileageBean = BaseApplication.getInstance().gson.fromJson(result, MileageBean.class);
+                    MileageBean mileageBean = BaseApplication.gson.fromJson(result, MileageBean.class);
                     if(mileageBean.isSuccess()) {
                         view.showMileage(mileageBean, true, "");
                     } else {
@@ -123,7 +123,7 @@ public class MileagePresenter implements HttpCallback<String>, SettingsCallback 
                 case 5:
                     result = (String) msg.obj;
                     Logger2.logInfo("--photosuccess--success--", result);
-                    RequestBean requestBean = BaseApplication.getInstance().gson.fromJson(result, RequestBean.class);
+                    RequestBean requestBean = BaseApplication.gson.fromJson(result, RequestBean.class);
                     if(requestBean.isSuccess()) {
                         view.showPhotoResult(requestBean, true, "");
                     } else {

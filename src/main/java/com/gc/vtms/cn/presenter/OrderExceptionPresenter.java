@@ -73,16 +73,16 @@ public class OrderExceptionPresenter implements HttpCallback<String>, MessageCal
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         } else if(4 == what) {
             Message message = handler.obtainMessage();
             message.what = 6;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -104,7 +104,7 @@ public class OrderExceptionPresenter implements HttpCallback<String>, MessageCal
                 case 2:
                     result = (String) msg.obj;
                     Logger2.logInfo("--exsuccess--success--", result);
-                    RequestBean requestBean = BaseApplication.getInstance().gson.fromJson(result, RequestBean.class);
+                    RequestBean requestBean = BaseApplication.gson.fromJson(result, RequestBean.class);
                     if(requestBean.isSuccess()) {
                         view.showResult(true, requestBean.getMessage());
                     } else {
@@ -114,7 +114,7 @@ public class OrderExceptionPresenter implements HttpCallback<String>, MessageCal
                 case 5:
                     result = (String) msg.obj;
                     Logger2.logInfo("--exlistsuccess--success--", result);
-                    OrderExBean orderExBean = BaseApplication.getInstance().gson.fromJson(result, OrderExBean.class);
+                    OrderExBean orderExBean = BaseApplication.gson.fromJson(result, OrderExBean.class);
                     if(orderExBean.isSuccess()) {
                         view.showExceptionList(orderExBean, true, orderExBean.getMessage());
                     } else {

@@ -54,11 +54,11 @@ public class PayListPresenter implements HttpCallback<String>, SelectCallback {
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -76,7 +76,7 @@ public class PayListPresenter implements HttpCallback<String>, SelectCallback {
                 case 2:
                     result = (String) msg.obj;
                     Logger2.logInfo("--paysuccess--success--", result);
-                    PayListBean payListBean = BaseApplication.getInstance().gson.fromJson(result, PayListBean.class);
+                    PayListBean payListBean = BaseApplication.gson.fromJson(result, PayListBean.class);
                     if(payListBean.isSuccess()) {
                         view.showPayList(payListBean, true, payListBean.getMessage());
                     } else {

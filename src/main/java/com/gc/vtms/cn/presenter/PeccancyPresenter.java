@@ -53,11 +53,11 @@ public class PeccancyPresenter implements HttpCallback<String>, ChangeCallback {
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -75,7 +75,7 @@ public class PeccancyPresenter implements HttpCallback<String>, ChangeCallback {
                 case 2:
                     result = (String) msg.obj;
                     Logger2.logInfo("--pesuccess--success--", result);
-                    PeccancyBean peccancyBean = BaseApplication.getInstance().gson.fromJson(result, PeccancyBean.class);
+                    PeccancyBean peccancyBean = BaseApplication.gson.fromJson(result, PeccancyBean.class);
                     if(peccancyBean.isSuccess()) {
                         view.showPeccancyList(peccancyBean, true, peccancyBean.getMessage());
                     } else {

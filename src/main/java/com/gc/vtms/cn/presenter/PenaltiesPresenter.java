@@ -52,11 +52,11 @@ public class PenaltiesPresenter implements HttpCallback<String>, DeleteCallback 
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -74,7 +74,7 @@ public class PenaltiesPresenter implements HttpCallback<String>, DeleteCallback 
                 case 2:
                     result = (String) msg.obj;
                     Logger2.logInfo("--paysuccess--success--", result);
-                    PenaltiesRecodes penaltiesRecodes = BaseApplication.getInstance().gson.fromJson(result, PenaltiesRecodes.class);
+                    PenaltiesRecodes penaltiesRecodes = BaseApplication.gson.fromJson(result, PenaltiesRecodes.class);
                     if(penaltiesRecodes.isSuccess()) {
                         view.showPenalties(penaltiesRecodes, true, penaltiesRecodes.getMessage());
                     } else {

@@ -72,16 +72,16 @@ public class ReceiptPresenter implements HttpCallback<String>, ResultCallback {
     }
 
     @Override
-    public void onFailed(int what, Response<String> string) {
+    public void onFailed(int what, Response<String> response) {
         if(1 == what) {
             Message message = handler.obtainMessage();
             message.what = 3;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         } else if(4 == what) {
             Message message = handler.obtainMessage();
             message.what = 6;
-            message.obj = string.getException().getMessage();
+            message.obj = response.getException().getMessage();
             handler.sendMessage(message);
         }
     }
@@ -104,7 +104,7 @@ public class ReceiptPresenter implements HttpCallback<String>, ResultCallback {
                 case 2:
                     result = (String) msg.obj;
                     Logger2.logInfo("--exsuccess--success--", result);
-                    RequestBean requestBean = BaseApplication.getInstance().gson.fromJson(result, RequestBean.class);
+                    RequestBean requestBean = BaseApplication.gson.fromJson(result, RequestBean.class);
                     if(requestBean.isSuccess()) {
                         view.showResult(true, requestBean.getMessage());
                     } else {
@@ -114,7 +114,7 @@ public class ReceiptPresenter implements HttpCallback<String>, ResultCallback {
                 case 5:
                     result = (String) msg.obj;
                     Logger2.logInfo("--exlistsuccess--success--", result);
-                    OrderReurnBean orderReurnBean = BaseApplication.getInstance().gson.fromJson(result, OrderReurnBean.class);
+                    OrderReurnBean orderReurnBean = BaseApplication.gson.fromJson(result, OrderReurnBean.class);
                     if(orderReurnBean.isSuccess()) {
                         view.showReceiptList(orderReurnBean, true, orderReurnBean.getMessage());
                     } else {

@@ -66,7 +66,6 @@ public class SysTimePresenter implements HttpCallback<String>, RefreshCallback {
                 case 2://success
                     String message = (String) msg.obj;
                     Logger2.logInfo("--success--success--", message);
-                    BaseApplication.getInstance();
                     SysTimeBean bean = BaseApplication.gson.fromJson(message, SysTimeBean.class);
                     if (bean.isSuccess()) {
                         callback.onSysTimeResult(bean, true, bean.getMessage());

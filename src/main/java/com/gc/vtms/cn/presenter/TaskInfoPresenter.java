@@ -83,7 +83,6 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
                 case 2://success
                     String message = (String) msg.obj;
                     Logger2.logInfo("--success--success--", message);
-                    BaseApplication.getInstance();
                     TaskInfoList bean = BaseApplication.gson.fromJson(message, TaskInfoList.class);
                     if (bean.isSuccess()) {
                         callback.onTaskInfoResult(bean, true, bean.getMessage());
@@ -99,7 +98,6 @@ public class TaskInfoPresenter implements HttpCallback<String>, LifecycleCallbac
                 case 5://hsuccess
                     String hmessage = (String) msg.obj;
                     Logger2.logInfo("--hsuccess--hsuccess--", hmessage);
-                    BaseApplication.getInstance();
                     TaskBean bean5 = BaseApplication.gson.fromJson(hmessage, TaskBean.class);
                     if (bean5.isSuccess()) {
                         callback.onTaskHistoryResult(bean5, true, bean5.getMessage());

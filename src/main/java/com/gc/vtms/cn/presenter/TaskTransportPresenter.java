@@ -95,7 +95,6 @@ public class TaskTransportPresenter implements HttpCallback<String>, ItemCallbac
                 case 2://success
                     String message = (String) msg.obj;
                     Logger2.logInfo("--success--success--", message);
-                    BaseApplication.getInstance();
                     TaskOrderBean bean = BaseApplication.gson.fromJson(message, TaskOrderBean.class);
                     if (bean.isSuccess()) {
                         callback.onOrderResult(bean, true, bean.getMessage());
@@ -111,7 +110,6 @@ public class TaskTransportPresenter implements HttpCallback<String>, ItemCallbac
                 case 5://success
                     String boxMessage = (String) msg.obj;
                     Logger2.logInfo("--boxsuccess--success--", boxMessage);
-                    BaseApplication.getInstance();
                     TaskBoxBean boxBean = BaseApplication.gson.fromJson(boxMessage, TaskBoxBean.class);
                     if (boxBean.isSuccess()) {
                         callback.onBoxResult(boxBean, true, boxBean.getMessage());
@@ -127,7 +125,6 @@ public class TaskTransportPresenter implements HttpCallback<String>, ItemCallbac
                 case 8://success
                     String update = (String) msg.obj;
                     Logger2.logInfo("--updatesuccess--success--", update);
-                    BaseApplication.getInstance();
                     RequestBean updateBean = BaseApplication.gson.fromJson(update, RequestBean.class);
                     if (updateBean.isSuccess()) {
                         callback.onStatusUpdateResult(true, updateBean.getMessage());
