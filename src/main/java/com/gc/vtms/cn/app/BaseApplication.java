@@ -17,7 +17,7 @@ public class BaseApplication extends Application {
     /**
      * 个推 clientId
      */
-    public static String defaultValue = "";
+    public static String clientId = "";
 
     public static BaseApplication getInstance() {
         return instance;

@@ -29,7 +29,7 @@ public class GCIntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientid) {
         Log.e("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientid);
-        BaseApplication.defaultValue=clientid;
+        BaseApplication.clientId=clientid;
     }
 
     @Override

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (!CommonUtils.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.tip_network_error));
         } else {
-            if (CommonUtils.isBlank(BaseApplication.defaultValue)) {
+            if (CommonUtils.isBlank(BaseApplication.clientId)) {
                 showToast("cid加载失败");
                 return;
             }
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 LoadingDialog.showLoading(LoginActivity.this, "请求中...");
                 String username = mEtLoginUsername.getText().toString().trim();
                 String password = mEtLoginPwd.getText().toString().trim();
-                presenter.login(username, CommonUtils.md5(password + "SALT_PLACEHOLDER"), validate, BaseApplication.defaultValue);
+                presenter.login(username, CommonUtils.md5(password + "SALT_PLACEHOLDER"), validate, BaseApplication.clientId);
             } else {
                 Logger2.logInfo("验证失败：result =", "验证失败：result = " + result + ", validate = " + validate + ", message = " + message);
             }
