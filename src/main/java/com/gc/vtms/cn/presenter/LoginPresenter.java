@@ -127,7 +127,7 @@ public class LoginPresenter implements HttpCallback<String>, LoginCallback {
     }
 
     @Override
-    public void updatePassword(String old, String now) {
-        postPassword(old, now);
+    public void updatePassword(String oldPwd, String newPwd) {
+        postPassword(oldPwd, newPwd);
     }
 }
