@@ -67,16 +67,16 @@ public class DistributionAdapter extends BaseRecyclerAdapter<TaskOrderBean.DataB
      * 按已安装的地图应用导航，多个时弹框选择
      */
     public void navigate(final String latitude, final String longitude) {
-        List<String> packageString = CommonUtils.findInstalledMapApps(mContext);
-        if (packageString.size() == 0) {
+        List<String> mapApps = CommonUtils.findInstalledMapApps(mContext);
+        if (mapApps.size() == 0) {
             return;
         }
 
-        if (packageString.size() == 1) {
-            if (packageString.contains("百度地图")) {
+        if (mapApps.size() == 1) {
+            if (mapApps.contains("百度地图")) {
                 openBaiduMap(latitude, longitude);
             } else {
-                if (packageString.contains("高德地图")) {
+                if (mapApps.contains("高德地图")) {
                     openAmap(latitude, longitude);
                 }
             }
@@ -111,9 +111,9 @@ public class DistributionAdapter extends BaseRecyclerAdapter<TaskOrderBean.DataB
      * 唤醒高德地图
      */
     public void openAmap(String latitude, String longitude) {
-        String gsusLat = "" + CommonUtils.toMapLatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)).latitude;
-        String gsusLon = "" + CommonUtils.toMapLatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)).longitude;
-        Uri mUri = Uri.parse("androidamap://viewMap?sourceApplication=样例物流&poiname=abc&lat=" + gsusLat + "&lon=" + gsusLon + "&dev=0");
+        String gcjLat = "" + CommonUtils.toMapLatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)).latitude;
+        String gcjLon = "" + CommonUtils.toMapLatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)).longitude;
+        Uri mUri = Uri.parse("androidamap://viewMap?sourceApplication=样例物流&poiname=abc&lat=" + gcjLat + "&lon=" + gcjLon + "&dev=0");
         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
         mIntent.setPackage("com.autonavi.minimap");
         mContext.startActivity(mIntent);

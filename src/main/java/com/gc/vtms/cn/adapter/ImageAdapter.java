@@ -31,9 +31,9 @@ public class ImageAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, String o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder holder, String path, int position) {
         ImageViewHolder imgHolder = (ImageViewHolder) holder;
-        final String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString("token", "") + "&path=" + o;
+        final String url = CommonUtils.getServerUrl() + "/app/imagePicView?token=" + BaseApplication.getString("token", "") + "&path=" + path;
         loadImage(url, imgHolder.image);
 
         imgHolder.deleteButton.setVisibility(View.GONE);

@@ -8,7 +8,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.gc.vtms.cn.R;
-import com.gc.vtms.cn.bean.PayListBean;
 import com.gc.vtms.cn.bean.PayRollBean;
 import com.gc.vtms.cn.util.CommonUtils;
 
@@ -111,16 +110,16 @@ public class PayRollAdapter extends BaseExpandableListAdapter {
         } else {
             payInfoHolder = (PayInfoHolder) convertView.getTag();
         }
-        String baseSalary = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getBaseSalary();
-        String seniority = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getSeniority();
-        String oilReward = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getOilReward();
-        String fullService = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getFullService();
-        String shouldSalary = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getShouldSalary();
-        String profit = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getProfit();
-        String postAllowance = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getPostAllowance();
-        String substituteDriver = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getSubstituteDriver();
-        String deductedInsurance = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getDeductedInsurance();
-        String personalIncomeTax = ((PayListBean.DataBean) payRolls.get(groupPosition).getPayList().get(childPosition)).getPersonalIncomeTax();
+        String baseSalary = payRolls.get(groupPosition).getPayList().get(childPosition).getBaseSalary();
+        String seniority = payRolls.get(groupPosition).getPayList().get(childPosition).getSeniority();
+        String oilReward = payRolls.get(groupPosition).getPayList().get(childPosition).getOilReward();
+        String fullService = payRolls.get(groupPosition).getPayList().get(childPosition).getFullService();
+        String shouldSalary = payRolls.get(groupPosition).getPayList().get(childPosition).getShouldSalary();
+        String profit = payRolls.get(groupPosition).getPayList().get(childPosition).getProfit();
+        String postAllowance = payRolls.get(groupPosition).getPayList().get(childPosition).getPostAllowance();
+        String substituteDriver = payRolls.get(groupPosition).getPayList().get(childPosition).getSubstituteDriver();
+        String deductedInsurance = payRolls.get(groupPosition).getPayList().get(childPosition).getDeductedInsurance();
+        String personalIncomeTax = payRolls.get(groupPosition).getPayList().get(childPosition).getPersonalIncomeTax();
         payInfoHolder.baseSalary.setText(CommonUtils.isBlank(baseSalary) ? "" : " ￥" + baseSalary);
         payInfoHolder.seniority.setText(CommonUtils.isBlank(seniority) ? "" : " ￥" + seniority);
         payInfoHolder.oilReward.setText(CommonUtils.isBlank(oilReward) ? "" : " ￥" + oilReward);

@@ -24,13 +24,13 @@ public class PeccancyAdapter extends BaseRecyclerAdapter<PeccancyBean.DataBean> 
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, final PeccancyBean.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, final PeccancyBean.DataBean item, int position) {
         PeccancyViewHolder peccancyViewHolder = (PeccancyViewHolder) viewHolder;
-        peccancyViewHolder.time.setText("违章时间:" + o.getRecordDate());
-        peccancyViewHolder.money.setText("罚款:￥" + CommonUtils.zeroIfBlank(o.getMoney()));
-        peccancyViewHolder.address.setText("地点：" + o.getAddress());
-        peccancyViewHolder.reason.setText("行为：" + o.getRemark());
-        if ("1".equals(o.getState())) {
+        peccancyViewHolder.time.setText("违章时间:" + item.getRecordDate());
+        peccancyViewHolder.money.setText("罚款:￥" + CommonUtils.zeroIfBlank(item.getMoney()));
+        peccancyViewHolder.address.setText("地点：" + item.getAddress());
+        peccancyViewHolder.reason.setText("行为：" + item.getRemark());
+        if ("1".equals(item.getState())) {
             peccancyViewHolder.uploadButton.setText("已处理");
             peccancyViewHolder.uploadButton.setBackground(mContext.getResources().getDrawable(R.drawable.bg_btn_ed));
             peccancyViewHolder.uploadButton.setEnabled(false);
@@ -44,10 +44,10 @@ public class PeccancyAdapter extends BaseRecyclerAdapter<PeccancyBean.DataBean> 
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, UploadInfoActivity.class);
-                intent.putExtra("id", o.getRecordNo() + "");
+                intent.putExtra("id", item.getRecordNo() + "");
                 intent.putExtra("title", "违章处理");
-                intent.putExtra("remark", o.getResultMark());
-                intent.putExtra("file", o.getPhoto());
+                intent.putExtra("remark", item.getResultMark());
+                intent.putExtra("file", item.getPhoto());
                 mContext.startActivity(intent);
             }
         });

@@ -19,11 +19,11 @@ public class PenaltiesRecordAdapter extends BaseRecyclerAdapter<PenaltiesRecodes
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, PenaltiesRecodes.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, PenaltiesRecodes.DataBean item, int position) {
         PenaltiesViewHolder penaltiesViewHolder = (PenaltiesViewHolder) viewHolder;
-        penaltiesViewHolder.type.setText(CommonUtils.emptyIfBlank(o.getType()));
-        penaltiesViewHolder.action.setText(CommonUtils.emptyIfBlank(o.getMaintenanceRemark()));
-        penaltiesViewHolder.remark.setText(CommonUtils.emptyIfBlank(o.getRemarks()));
+        penaltiesViewHolder.type.setText(CommonUtils.emptyIfBlank(item.getType()));
+        penaltiesViewHolder.action.setText(CommonUtils.emptyIfBlank(item.getMaintenanceRemark()));
+        penaltiesViewHolder.remark.setText(CommonUtils.emptyIfBlank(item.getRemarks()));
     }
 
     @Override

@@ -19,16 +19,16 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskBean.DataBean> {
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, TaskBean.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, TaskBean.DataBean item, int position) {
         TaskViewHolder taskViewHolder = (TaskViewHolder) viewHolder;
 
-        taskViewHolder.taskNo.setText("调度号: " + CommonUtils.emptyIfBlank(o.getDispatchId()));
-        taskViewHolder.taskName.setText(CommonUtils.emptyIfBlank(o.getCreateUserName()));
-        taskViewHolder.startAddress.setText(CommonUtils.emptyIfBlank(o.getOrigin()));
-        taskViewHolder.endAddress.setText(CommonUtils.emptyIfBlank(o.getDestination()));
-        taskViewHolder.startTime.setText(CommonUtils.parseToDisplay(o.getEstimatedDepartureTime()));
-        taskViewHolder.endTime.setText(CommonUtils.parseToDisplay(o.getEstimatedServiceTime()));
-        taskViewHolder.taskRemark.setText("派车要求: " + CommonUtils.emptyIfBlank(o.getDispatchingRequirements()));
+        taskViewHolder.taskNo.setText("调度号: " + CommonUtils.emptyIfBlank(item.getDispatchId()));
+        taskViewHolder.taskName.setText(CommonUtils.emptyIfBlank(item.getCreateUserName()));
+        taskViewHolder.startAddress.setText(CommonUtils.emptyIfBlank(item.getOrigin()));
+        taskViewHolder.endAddress.setText(CommonUtils.emptyIfBlank(item.getDestination()));
+        taskViewHolder.startTime.setText(CommonUtils.parseToDisplay(item.getEstimatedDepartureTime()));
+        taskViewHolder.endTime.setText(CommonUtils.parseToDisplay(item.getEstimatedServiceTime()));
+        taskViewHolder.taskRemark.setText("派车要求: " + CommonUtils.emptyIfBlank(item.getDispatchingRequirements()));
     }
 
     @Override

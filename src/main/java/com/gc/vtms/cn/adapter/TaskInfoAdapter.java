@@ -28,7 +28,7 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder viewHolder, TaskInfoList.DataBean o, int position) {
+    protected void onBindItem(RecyclerView.ViewHolder viewHolder, TaskInfoList.DataBean item, int position) {
         if (viewHolder.getItemViewType() == -1) {
             BoxViewHolder holder = (BoxViewHolder) viewHolder;
             if (position == 0) {
@@ -36,7 +36,7 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
             } else {
                 holder.boxPathTop.setVisibility(View.VISIBLE);
             }
-            if (o.getTastStatus() == 70) {
+            if (item.getTastStatus() == 70) {
                 holder.boxPathTop.setBackgroundColor(mContext.getResources().getColor(R.color.hint_color));
                 holder.boxPathTip.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_path_normal));
                 holder.boxPathBottom.setBackgroundColor(mContext.getResources().getColor(R.color.hint_color));
@@ -48,12 +48,12 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
                 holder.boxContentLayout.setBackgroundColor(mContext.getResources().getColor(R.color.item_color_bg));
             }
 
-            holder.boxName.setText(o.getOperationTypeName());
-            holder.boxType.setText(o.getTastStatusOther());
-            holder.boxNo.setText(o.getNo());
-            holder.boxAddress.setText(o.getStation());
-            holder.boxContactName.setText(o.getContacts());
-            holder.boxPhone.setText(o.getTelephone());
+            holder.boxName.setText(item.getOperationTypeName());
+            holder.boxType.setText(item.getTastStatusOther());
+            holder.boxNo.setText(item.getNo());
+            holder.boxAddress.setText(item.getStation());
+            holder.boxContactName.setText(item.getContacts());
+            holder.boxPhone.setText(item.getTelephone());
         } else {
             OrderViewHolder holder = (OrderViewHolder) viewHolder;
             if (position == 0) {
@@ -62,7 +62,7 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
                 holder.pathTop.setVisibility(View.VISIBLE);
             }
 
-            if (o.getTastStatus() == 70) {
+            if (item.getTastStatus() == 70) {
                 holder.pathTop.setBackgroundColor(mContext.getResources().getColor(R.color.hint_color));
                 holder.pathTip.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_path_normal));
                 holder.pathBottom.setBackgroundColor(mContext.getResources().getColor(R.color.hint_color));
@@ -76,28 +76,28 @@ public class TaskInfoAdapter extends BaseRecyclerAdapter<TaskInfoList.DataBean> 
 
             }
 
-            if (CommonUtils.isBlank(o.getLightGoodsName())) {
+            if (CommonUtils.isBlank(item.getLightGoodsName())) {
                 holder.goodsType.setVisibility(View.GONE);
             } else {
                 holder.goodsType.setVisibility(View.VISIBLE);
-                holder.goodsType.setText("货物类型：" + o.getLightGoodsName());
+                holder.goodsType.setText("货物类型：" + item.getLightGoodsName());
             }
 
 
-            if (CommonUtils.isBlank(o.getDispatchingRequirements())) {
+            if (CommonUtils.isBlank(item.getDispatchingRequirements())) {
                 holder.remark.setVisibility(View.GONE);
             } else {
                 holder.remark.setVisibility(View.VISIBLE);
-                holder.remark.setText("派车要求：" + o.getDispatchingRequirements());
+                holder.remark.setText("派车要求：" + item.getDispatchingRequirements());
             }
 
-            holder.orderNo.setText(o.getOrderNo());
-            holder.orderType.setText(o.getTastStatusOther());
-            holder.startArea.setText(o.getStartArea());
-            holder.endArea.setText(o.getEndArea());
-            holder.contactName.setText(o.getContactName());
-            holder.contactPhone.setText(o.getContactPhone());
-            holder.detailedArea.setText(o.getDetailedArea());
+            holder.orderNo.setText(item.getOrderNo());
+            holder.orderType.setText(item.getTastStatusOther());
+            holder.startArea.setText(item.getStartArea());
+            holder.endArea.setText(item.getEndArea());
+            holder.contactName.setText(item.getContactName());
+            holder.contactPhone.setText(item.getContactPhone());
+            holder.detailedArea.setText(item.getDetailedArea());
 
         }
     }

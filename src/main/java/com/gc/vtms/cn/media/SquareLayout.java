@@ -47,7 +47,7 @@ public class SquareLayout extends FrameLayout {
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray;
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.SquareLayout, defStyleAttr, defStyleRes);
-        mode = typedArray.getInt(0, 3);
+        mode = typedArray.getInt(R.styleable.SquareLayout_squareMode, 3);
         typedArray.recycle();
     }
 

@@ -18,7 +18,7 @@ import com.gc.vtms.cn.media.model.MediaFolder;
 public class FolderAdapter extends BaseRecyclerAdapter<MediaFolder> {
 
 
-    private ImageLoader listener;
+    private ImageLoader imageLoader;
 
     public FolderAdapter(Context context) {
         super(context);
@@ -34,8 +34,8 @@ public class FolderAdapter extends BaseRecyclerAdapter<MediaFolder> {
         final FolderViewHolder folderHolder = (FolderViewHolder) holder;
         folderHolder.nameText.setText(item.getFolderId());
         folderHolder.countText.setText(String.format("(%s)", item.getItems().size()));
-        if (null != listener) {
-            listener.loadImage(folderHolder.cover, item.getCoverPath());
+        if (null != imageLoader) {
+            imageLoader.loadImage(folderHolder.cover, item.getCoverPath());
         }
     }
 
@@ -52,7 +52,7 @@ public class FolderAdapter extends BaseRecyclerAdapter<MediaFolder> {
         }
     }
 
-    public void setImageLoader(ImageLoader listener) {
-        this.listener = listener;
+    public void setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
     }
 }

@@ -18,12 +18,12 @@ import com.gc.vtms.cn.media.model.MediaItem;
 public class MediaAdapter extends BaseRecyclerAdapter<MediaItem> {
 
     private boolean checkBoxHidden;
-    private ImageLoader listener;
+    private ImageLoader imageLoader;
 
 
-    public MediaAdapter(Context context, ImageLoader listener) {
+    public MediaAdapter(Context context, ImageLoader imageLoader) {
         super(context);
-        this.listener = listener;
+        this.imageLoader = imageLoader;
     }
 
     public void setCheckBoxHidden(boolean hidden) {
@@ -49,8 +49,7 @@ public class MediaAdapter extends BaseRecyclerAdapter<MediaItem> {
         if (viewType == 0) {
             return new CameraViewHolder(layoutInflater.inflate(R.layout.item_list_cam, parent, false));
         } else {
-            ImageViewHolder holder = new ImageViewHolder(layoutInflater.inflate(R.layout.item_list_image, parent, false));
-            return holder;
+            return new ImageViewHolder(layoutInflater.inflate(R.layout.item_list_image, parent, false));
         }
     }
 
@@ -60,7 +59,7 @@ public class MediaAdapter extends BaseRecyclerAdapter<MediaItem> {
             final ImageViewHolder imgHolder = (ImageViewHolder) holder;
             imgHolder.checkBox.setSelected(item.isSelected());
             imgHolder.mask.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-            listener.loadImage(imgHolder.image, item.getPath());
+            imageLoader.loadImage(imgHolder.image, item.getPath());
             imgHolder.checkBox.setVisibility(checkBoxHidden ? View.GONE : View.VISIBLE);
         }
     }

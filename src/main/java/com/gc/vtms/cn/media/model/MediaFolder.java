@@ -14,8 +14,8 @@ public class MediaFolder implements Serializable {
     }
 
 
-    public void setFolderId(String name) {
-        this.folderId = name;
+    public void setFolderId(String folderId) {
+        this.folderId = folderId;
     }
 
     public String getName() {

@@ -70,8 +70,8 @@ public class MediaItem implements Serializable {
         return albumName;
     }
 
-    public void setAlbumName(String path) {
-        this.albumName = path;
+    public void setAlbumName(String albumName) {
+        this.albumName = albumName;
     }
 
     public void setDateAdded(long dateAdded) {
