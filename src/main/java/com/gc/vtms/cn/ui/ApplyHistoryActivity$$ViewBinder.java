@@ -19,8 +19,8 @@ public class ApplyHistoryActivity$$ViewBinder<T extends ApplyHistoryActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.mHistoryRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.pay_recyclerview, "field 'mHistoryRecyclerview'"), R.id.pay_recyclerview, "field 'mHistoryRecyclerview'");
-    target.textTitle = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'textTitle'"), R.id.text_title, "field 'textTitle'");
+    target.mHistoryRecyclerview = finder.castView(finder.findRequiredView(source, R.id.pay_recyclerview, "field 'mHistoryRecyclerview'"), R.id.pay_recyclerview, "field 'mHistoryRecyclerview'");
+    target.textTitle = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'textTitle'"), R.id.text_title, "field 'textTitle'");
     view = finder.findRequiredView(source, R.id.text_right, "field 'textRight' and method 'onViewClicked'");
     target.textRight = finder.castView(view, R.id.text_right, "field 'textRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,13 +13,13 @@ import com.gc.vtms.cn.R;
 public class BoxInfoActivity$$ViewBinder<T extends BoxInfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mBoxInfoNo = finder.castView((View) finder.findRequiredView(source, R.id.boxinfono, "field 'mBoxInfoNo'"), R.id.boxinfono, "field 'mBoxInfoNo'");
-    target.mBoxStatus = finder.castView((View) finder.findRequiredView(source, R.id.boxstatus, "field 'mBoxStatus'"), R.id.boxstatus, "field 'mBoxStatus'");
-    target.mTaskType = finder.castView((View) finder.findRequiredView(source, R.id.tasktype, "field 'mTaskType'"), R.id.tasktype, "field 'mTaskType'");
-    target.mBoxInfoState = finder.castView((View) finder.findRequiredView(source, R.id.boxinfostate, "field 'mBoxInfoState'"), R.id.boxinfostate, "field 'mBoxInfoState'");
-    target.mStationNo = finder.castView((View) finder.findRequiredView(source, R.id.stationno, "field 'mStationNo'"), R.id.stationno, "field 'mStationNo'");
-    target.mBoxName = finder.castView((View) finder.findRequiredView(source, R.id.boxname, "field 'mBoxName'"), R.id.boxname, "field 'mBoxName'");
-    target.mBoxPhone = finder.castView((View) finder.findRequiredView(source, R.id.boxphoe, "field 'mBoxPhone'"), R.id.boxphoe, "field 'mBoxPhone'");
+    target.mBoxInfoNo = finder.castView(finder.findRequiredView(source, R.id.boxinfono, "field 'mBoxInfoNo'"), R.id.boxinfono, "field 'mBoxInfoNo'");
+    target.mBoxStatus = finder.castView(finder.findRequiredView(source, R.id.boxstatus, "field 'mBoxStatus'"), R.id.boxstatus, "field 'mBoxStatus'");
+    target.mTaskType = finder.castView(finder.findRequiredView(source, R.id.tasktype, "field 'mTaskType'"), R.id.tasktype, "field 'mTaskType'");
+    target.mBoxInfoState = finder.castView(finder.findRequiredView(source, R.id.boxinfostate, "field 'mBoxInfoState'"), R.id.boxinfostate, "field 'mBoxInfoState'");
+    target.mStationNo = finder.castView(finder.findRequiredView(source, R.id.stationno, "field 'mStationNo'"), R.id.stationno, "field 'mStationNo'");
+    target.mBoxName = finder.castView(finder.findRequiredView(source, R.id.boxname, "field 'mBoxName'"), R.id.boxname, "field 'mBoxName'");
+    target.mBoxPhone = finder.castView(finder.findRequiredView(source, R.id.boxphoe, "field 'mBoxPhone'"), R.id.boxphoe, "field 'mBoxPhone'");
     view = finder.findRequiredView(source, R.id.btn_receipt, "field 'btnReceipt' and method 'onViewClicked'");
     target.btnReceipt = finder.castView(view, R.id.btn_receipt, "field 'btnReceipt'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class BoxInfoActivity$$ViewBinder<T extends BoxInfoActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    target.mTextTitle = finder.castView((View) finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
+    target.mTextTitle = finder.castView(finder.findRequiredView(source, R.id.text_title, "field 'mTextTitle'"), R.id.text_title, "field 'mTextTitle'");
     view = finder.findRequiredView(source, R.id.text_left, "field 'textLeft' and method 'onViewClicked'");
     target.textLeft = finder.castView(view, R.id.text_left, "field 'textLeft'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class BoxInfoActivity$$ViewBinder<T extends BoxInfoActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    target.layOperation = finder.castView((View) finder.findRequiredView(source, R.id.lay_operation, "field 'layOperation'"), R.id.lay_operation, "field 'layOperation'");
+    target.layOperation = finder.castView(finder.findRequiredView(source, R.id.lay_operation, "field 'layOperation'"), R.id.lay_operation, "field 'layOperation'");
   }
 
   @Override public void unbind(T target) {

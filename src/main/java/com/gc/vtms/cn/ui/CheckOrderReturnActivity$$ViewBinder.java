@@ -18,14 +18,14 @@ public class CheckOrderReturnActivity$$ViewBinder<T extends CheckOrderReturnActi
     target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
     view = finder.findRequiredView(source, R.id.text_right, "field 'textRight' and method 'onViewClicked'");
     target.textRight = finder.castView(view, R.id.text_right, "field 'textRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.text_left, "field 'textLeft' and method 'onViewClicked'");
     target.textLeft = finder.castView(view, R.id.text_left, "field 'textLeft'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }

@@ -17,13 +17,13 @@ public class CompanyDataActivity$$ViewBinder<T extends CompanyDataActivity> impl
     view = finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
     target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
     view = finder.findRequiredView(source, R.id.text_right, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.text_left, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }

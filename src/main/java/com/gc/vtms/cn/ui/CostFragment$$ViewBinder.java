@@ -17,7 +17,7 @@ public class CostFragment$$ViewBinder<T extends CostFragment> implements ButterK
     target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
     view = finder.findRequiredView(source, R.id.text_right, "field 'textRight' and method 'onViewClicked'");
     target.textRight = finder.castView(view, R.id.text_right, "field 'textRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onViewClicked();
       }

@@ -22,13 +22,13 @@ public class DistributionListActivity$$ViewBinder<T extends com.gc.vtms.cn.ui.Di
     });
     view = finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
     target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
-    view = finder.findRequiredView(source, R.id.addr_recyclerview, "field 'mAdddrRecyclerview'");
-    target.mAdddrRecyclerview = finder.castView(view, R.id.addr_recyclerview, "field 'mAdddrRecyclerview'");
+    view = finder.findRequiredView(source, R.id.addr_recyclerview, "field 'mAddrRecyclerview'");
+    target.mAddrRecyclerview = finder.castView(view, R.id.addr_recyclerview, "field 'mAddrRecyclerview'");
   }
 
   @Override public void unbind(T target) {
     target.textLeft = null;
     target.textTitle = null;
-    target.mAdddrRecyclerview = null;
+    target.mAddrRecyclerview = null;
   }
 }
