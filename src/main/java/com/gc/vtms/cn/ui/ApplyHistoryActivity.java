@@ -105,16 +105,16 @@ public class ApplyHistoryActivity extends BaseActivity implements HolidayListVie
                 presenter.requestLeaveList(previousTime);
                 break;
             case R.id.select_next:
-                String currentTime = CommonUtils.nextMonth(mSelectTime.getText().toString());
-                presenter.requestLeaveList(currentTime);
-                mSelectTime.setText(currentTime);
+                String nextTime = CommonUtils.nextMonth(mSelectTime.getText().toString());
+                presenter.requestLeaveList(nextTime);
+                mSelectTime.setText(nextTime);
                 break;
             case R.id.text_left:
                 finish();
                 break;
             case R.id.text_right:
-                Intent intent1 = new Intent(this, HolidayApplyActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, HolidayApplyActivity.class);
+                startActivity(intent);
                 break;
         }
     }

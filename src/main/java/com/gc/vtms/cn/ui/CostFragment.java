@@ -47,11 +47,10 @@ public class CostFragment extends BaseFragment implements HttpCallback<String> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
-                    String data2 = (String) msg.obj;
-                    Logger2.logInfo("--info--success--", data2);
+                    String result = (String) msg.obj;
+                    Logger2.logInfo("--info--success--", result);
                     mSwipeRefreshLayout.setRefreshing(false);
-                    BaseApplication.getInstance();
-                    BillListBean listBean = BaseApplication.gson.fromJson(data2, BillListBean.class);
+                    BillListBean listBean = BaseApplication.gson.fromJson(result, BillListBean.class);
                     if (billList.size() > 0) {
                         billList.clear();
                     }
@@ -69,9 +68,9 @@ public class CostFragment extends BaseFragment implements HttpCallback<String> {
                     break;
                 case 3:
                     mSwipeRefreshLayout.setRefreshing(false);
-                    String data3 = (String) msg.obj;
-                    Logger2.logInfo("--info--fail--", data3);
-                    showToast(data3);
+                    String error = (String) msg.obj;
+                    Logger2.logInfo("--info--fail--", error);
+                    showToast(error);
                     if (billList.size() > 0) {
                         billList.clear();
                     }

@@ -124,7 +124,6 @@ public class CurrentFragment extends BaseFragment implements HttpCallback<String
                     if (taskList.size() > 0) {
                         taskList.clear();
                     }
-                    BaseApplication.getInstance();
                     TaskBean taskBean = BaseApplication.gson.fromJson(result, TaskBean.class);
                     if (taskBean.isSuccess()) {
                         if (taskBean.getData() != null && taskBean.getData().size() > 0) {

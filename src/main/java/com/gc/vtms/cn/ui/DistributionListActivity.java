@@ -23,7 +23,7 @@ public class DistributionListActivity extends BaseActivity {
     @Bind(R.id.text_title)
     TextView textTitle;
     @Bind(R.id.addr_recyclerview)
-    RecyclerView mAdddrRecyclerview;
+    RecyclerView mAddrRecyclerview;
 
     private DistributionAdapter adapter;
     private List<TaskOrderBean.DataBean.DistributionListBean> distributionList = new ArrayList<>();
@@ -47,8 +47,8 @@ public class DistributionListActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         adapter = new DistributionAdapter(this);
-        mAdddrRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mAdddrRecyclerview.setAdapter(adapter);
+        mAddrRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        mAddrRecyclerview.setAdapter(adapter);
         adapter.setData(distributionList);
     }
 

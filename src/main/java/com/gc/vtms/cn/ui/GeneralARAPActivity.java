@@ -63,16 +63,16 @@ public class GeneralARAPActivity extends BaseActivity {
             }
         });
 
-        GeneralDataBean.DataBean dataBean1 = new GeneralDataBean.DataBean();
-        dataBean1.setParaName("应付");
-        dataBean1.setParaCode("-1");
+        GeneralDataBean.DataBean payable = new GeneralDataBean.DataBean();
+        payable.setParaName("应付");
+        payable.setParaCode("-1");
 
-        GeneralDataBean.DataBean dataBean2 = new GeneralDataBean.DataBean();
-        dataBean2.setParaName("应收");
-        dataBean2.setParaCode("1");
+        GeneralDataBean.DataBean receivable = new GeneralDataBean.DataBean();
+        receivable.setParaName("应收");
+        receivable.setParaCode("1");
 
-        items.add(dataBean1);
-        items.add(dataBean2);
+        items.add(payable);
+        items.add(receivable);
         adapter.setData(items);
         List<String> names = new ArrayList<>();
         for (GeneralDataBean.DataBean b : items) {

@@ -92,8 +92,8 @@ public class HolidayApplyActivity extends BaseActivity implements HolidayListVie
                     showToast("开始时间不能晚于结束时间");
                     return;
                 }
-                List<String> mLeaveCodeList = CommonUtils.getDateRange(startTime, endTime);
-                String applytime = CommonUtils.join(mLeaveCodeList);
+                List<String> leaveDates = CommonUtils.getDateRange(startTime, endTime);
+                String applytime = CommonUtils.join(leaveDates);
                 presenter.saveLeave(leaveTypeCode, applytime, reason);
                 break;
             case R.id.applytimestart:
@@ -137,7 +137,7 @@ public class HolidayApplyActivity extends BaseActivity implements HolidayListVie
     private void showDatePicker(final int position) {
         final DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
             }
         }, year, month, day);
@@ -179,7 +179,7 @@ public class HolidayApplyActivity extends BaseActivity implements HolidayListVie
                 if (leaveType == null) {
                     return;
                 }
-                android.os.Message msg = handler.obtainMessage();
+                Message msg = handler.obtainMessage();
                 msg.what = 12;
                 msg.obj = leaveType;
                 handler.sendMessage(msg);

@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 //验证码功能
 
     com.netease.nis.captcha.a captcha = null;
-    private LoginActivity.CaptchaVerifyTask loginTask = null;
+    private CaptchaVerifyTask loginTask = null;
 
     b captchaListener = new b() {
 
@@ -247,8 +247,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
 
         @Override
-        public void a(boolean b) {
-            if (b) {
+        public void a(boolean ready) {
+            if (ready) {
                 System.out.println("验证码sdk加载成功");
             } else {
                 showToast("SDK加载失败，请联系管理员");
@@ -263,8 +263,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            onCaptchaVerified(aBoolean);
+        protected void onPostExecute(Boolean paramsValid) {
+            onCaptchaVerified(paramsValid);
         }
 
         CaptchaVerifyTask() {}
@@ -274,10 +274,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
             return captcha.a();
         }
 
-        protected void onCaptchaVerified(Boolean aBoolean) {
+        protected void onCaptchaVerified(Boolean paramsValid) {
 
             // 如果参数校验成功，则开始验证
-            if (aBoolean) {
+            if (paramsValid) {
                 System.out.println("开始验证");
 
 

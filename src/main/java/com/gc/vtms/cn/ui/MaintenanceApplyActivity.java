@@ -179,7 +179,7 @@ public class MaintenanceApplyActivity extends BaseActivity implements Maintenanc
 
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 //带返回 选择维保类别
                 case 9:
@@ -209,30 +209,30 @@ public class MaintenanceApplyActivity extends BaseActivity implements Maintenanc
                 if (data == null) {//点击物理返回键
                     return;
                 }
-                Bundle extras = data.getExtras();
-                GeneralDataBean.DataBean categorybean = (GeneralDataBean.DataBean) extras.getSerializable("info");
+                Bundle categoryExtras = data.getExtras();
+                GeneralDataBean.DataBean categorybean = (GeneralDataBean.DataBean) categoryExtras.getSerializable("info");
                 if (categorybean == null) {
                     return;
                 }
                 //得到新Activity 关闭后返回的数据
-                Message makeGopen = handler.obtainMessage();
-                makeGopen.what = 9;
-                makeGopen.obj = categorybean;
-                handler.sendMessage(makeGopen);
+                Message categoryMessage = handler.obtainMessage();
+                categoryMessage.what = 9;
+                categoryMessage.obj = categorybean;
+                handler.sendMessage(categoryMessage);
                 break;
             case 8:
                 if (data == null) {//点击物理返回键
                     return;
                 }
-                Bundle extras1 = data.getExtras();
-                GeneralDataBean.DataBean typebean = (GeneralDataBean.DataBean) extras1.getSerializable("info");
+                Bundle typeExtras = data.getExtras();
+                GeneralDataBean.DataBean typebean = (GeneralDataBean.DataBean) typeExtras.getSerializable("info");
                 if (typebean == null) {
                     return;
                 }
-                Message makeGopen1 = handler.obtainMessage();
-                makeGopen1.what = 10;
-                makeGopen1.obj = typebean;
-                handler.sendMessage(makeGopen1);
+                Message typeMessage = handler.obtainMessage();
+                typeMessage.what = 10;
+                typeMessage.obj = typebean;
+                handler.sendMessage(typeMessage);
                 break;
             default:
                 break;

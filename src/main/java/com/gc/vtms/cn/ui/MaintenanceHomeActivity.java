@@ -86,14 +86,12 @@ public class MaintenanceHomeActivity extends BaseActivity implements Maintenance
                 startActivity(new Intent(this, MaintenanceApplyActivity.class));
                 break;
             case R.id.select_before:
-                String before = mSelectTime.getText().toString();
-                String preMonth = CommonUtils.previousMonth(before);
+                String preMonth = CommonUtils.previousMonth(mSelectTime.getText().toString());
                 mSelectTime.setText(preMonth);
                 presenter.requestRecords(preMonth);
                 break;
             case R.id.select_next:
-                String before1 = mSelectTime.getText().toString();
-                String nextMonth = CommonUtils.nextMonth(before1);
+                String nextMonth = CommonUtils.nextMonth(mSelectTime.getText().toString());
                 presenter.requestRecords(nextMonth);
                 mSelectTime.setText(nextMonth);
                 break;

@@ -111,7 +111,6 @@ public class MessageFragment extends BaseFragment implements HttpCallback<String
                     String info = (String) msg.obj;
                     Logger2.logInfo("--info--success--", info);
                     mSwipeRefreshLayout.setRefreshing(false);
-                    BaseApplication.getInstance();
                     MessageInfo messageInfo = BaseApplication.gson.fromJson(info, MessageInfo.class);
                     if (messages.size() > 0) {
                         messages.clear();

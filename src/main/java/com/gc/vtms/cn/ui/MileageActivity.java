@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void initData() {
         super.initData();
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
@@ -137,16 +138,16 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
             String now = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String fileName = "IMG_" + now + ".jpg";
             File outFile = new File(photoDir, fileName);
-            Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 System.out.println("----FileProvider--");
                 photoUri = FileProvider.getUriForFile(this, "com.gc.vtms.cn.provider", outFile);
             } else {
                 photoUri = Uri.fromFile(outFile);
                 System.out.println("----Uri--");
             }
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            startActivityForResult(intent1, 12);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            startActivityForResult(intent, 12);
         } else {
             EasyPermissions.requestPermissions(MileageActivity.this, getString(R.string.rationale_camera), 3, Manifest.permission.CAMERA);
         }
@@ -184,16 +185,16 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
         }
     }
 
-    public void handlePhotoPath(String photoUri) {
-        compressImage(photoUri);
+    public void handlePhotoPath(String photoPath) {
+        compressImage(photoPath);
     }
 
-    private void compressImage(String photoUri) {
+    private void compressImage(String photoPath) {
         Luban.with(this)
-                .load(photoUri)
+                .load(photoPath)
                 .ignoreBy(100)
                 .setTargetDir(cacheDir)
-                .setCompressListener((new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -210,7 +211,7 @@ public class MileageActivity extends BaseActivity implements EasyPermissions.Per
                     public void onError(Throwable throwable) {
                         showToast("图片压缩失败");
                     }
-                }))
+                })
                 .launch();
 
     }

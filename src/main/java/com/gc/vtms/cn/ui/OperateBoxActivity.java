@@ -26,6 +26,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 import com.gc.vtms.cn.R;
 import com.gc.vtms.cn.app.BaseApplication;
 import com.gc.vtms.cn.base.BaseActivity;
@@ -270,10 +271,10 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
 
             File imageFile = new File(imageDir, filename);
 
-            Intent photoIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             
           //判断是否是AndroidN以及更高的版本
-            if (Build.VERSION.SDK_INT >= 24) { 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { 
             	System.out.println("----FileProvider--"); 
                 photoUri = FileProvider.getUriForFile(this, "com.gc.vtms.cn.provider", imageFile);
                 } else {     
@@ -312,7 +313,7 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
                 String path = photoUri.getEncodedPath();
 
                 //resultCode  Activity.RESULT_OK值为-1  需要判断
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 }
 
@@ -492,6 +493,6 @@ public class OperateBoxActivity extends BaseActivity implements FilePathView, Co
         }
     }
     public void loadImage(String imgPath, final ImageView imageView) {
-        Glide.with(this).load(imgPath).placeholder(R.mipmap.empty_photo).signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString())).dontAnimate().into(imageView);
+        Glide.with(this).load(imgPath).placeholder(R.mipmap.empty_photo).signature(new StringSignature(UUID.randomUUID().toString())).dontAnimate().into(imageView);
     }
 }

@@ -178,7 +178,7 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
             File outFile = new File(photoDir, fileName);
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 System.out.println("----FileProvider--");
                 photoUri = FileProvider.getUriForFile(this, "com.gc.vtms.cn.provider", outFile);
             } else {
@@ -244,8 +244,8 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
         }
     }
 
-    public void handlePhotoPath(String s) {
-        compressPhoto(s);
+    public void handlePhotoPath(String path) {
+        compressPhoto(path);
     }
 
     private void compressPhoto(String path) {
@@ -323,8 +323,8 @@ public class OrderExceptionActivity extends BaseActivity implements OrderExcepti
             switch (msg.what) {
                 case 10:
                     // 删除图片
-                    String path2 = (String) msg.obj;
-                    photoPaths.remove(path2);
+                    String path = (String) msg.obj;
+                    photoPaths.remove(path);
                     imageAdapter.setData(photoPaths);
                     break;
                 case 12:

@@ -70,10 +70,10 @@ public class OrderInfoActivity extends BaseActivity implements TransportView {
     protected void initData() {
         super.initData();
         presenter = new ActivityTransportPresenter(this, this);
-        OrderBaseFragment f0 = OrderBaseFragment.newInstance(orderId, orderType, typeName);
-        OrderGoodsFragment f1 = OrderGoodsFragment.newInstance(orderId, orderType);
-        fragments = new Fragment[]{f0, f1};
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, f0).commit();
+        OrderBaseFragment baseFragment = OrderBaseFragment.newInstance(orderId, orderType, typeName);
+        OrderGoodsFragment goodsFragment = OrderGoodsFragment.newInstance(orderId, orderType);
+        fragments = new Fragment[]{baseFragment, goodsFragment};
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, baseFragment).commit();
         switchFragment(0);
 
     }
@@ -103,8 +103,8 @@ public class OrderInfoActivity extends BaseActivity implements TransportView {
     }
 
     @Override
-    public void onStatusUpdateResult(boolean boo, String msg) {
-        if (boo) {
+    public void onStatusUpdateResult(boolean success, String msg) {
+        if (success) {
             showToast("接单成功");
             finish();
         }else
@@ -112,12 +112,12 @@ public class OrderInfoActivity extends BaseActivity implements TransportView {
     }
 
     @Override
-    public void onOrderResult(TaskOrderBean bean, boolean boo, String msg) {
+    public void onOrderResult(TaskOrderBean bean, boolean success, String msg) {
 
     }
 
     @Override
-    public void onBoxResult(TaskBoxBean bean, boolean boo, String msg) {
+    public void onBoxResult(TaskBoxBean bean, boolean success, String msg) {
 
     }
 }

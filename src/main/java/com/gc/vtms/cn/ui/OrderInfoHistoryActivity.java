@@ -220,7 +220,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
         int locType = location.getLocType();
         Logger2.logInfo("---LocType--",""+locType);
         switch (locType) {
-            case 66:
+            case BDLocation.TypeOffLineLocation:
                 // 离线定位结果只在有网络时继续处理
                 if (!CommonUtils.isNetworkAvailable()) {
                     showToast(getString(R.string.tip_network_error));
@@ -228,13 +228,13 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
                     return;
                 }
                 break;
-            case 167:
+            case BDLocation.TypeServerError:
                 stopLocation();
                 return;
-            case 62:
+            case BDLocation.TypeCriteriaException:
                 stopLocation();
                 return;
-            case 63:
+            case BDLocation.TypeNetWorkException:
                 stopLocation();
                 return;
         }
@@ -331,8 +331,8 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     }
 
     @Override
-    public void onStatusUpdateResult(boolean boo, String msg) {
-        if (boo) {
+    public void onStatusUpdateResult(boolean success, String msg) {
+        if (success) {
             showToast("操作成功");
             presenter.getTransports(orderId,orderType);
             stopLocation();
@@ -343,11 +343,11 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     }
 
     @Override
-    public void onOrderResult(TaskOrderBean taskOrderBean, boolean boo, String msg) {
+    public void onOrderResult(TaskOrderBean taskOrderBean, boolean success, String msg) {
         if (goodsList.size() > 0){
             goodsList.clear();
         }
-        if (boo){
+        if (success){
             order = taskOrderBean;
             mOrderNo.setText("订单号: "+taskOrderBean.getData().getOrderNo());
             mOrderType.setText(taskOrderBean.getData().getTastStatusOther());
@@ -391,7 +391,7 @@ public class OrderInfoHistoryActivity extends BaseActivity implements TransportV
     }
 
     @Override
-    public void onBoxResult(TaskBoxBean bean, boolean boo, String msg) {
+    public void onBoxResult(TaskBoxBean bean, boolean success, String msg) {
 
     }
 }

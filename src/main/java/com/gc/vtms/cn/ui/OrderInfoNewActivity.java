@@ -425,7 +425,7 @@ public class OrderInfoNewActivity extends BaseActivity implements OrderView, Eas
 
         String slat = CommonUtils.toMapLatLng(Double.parseDouble(lat), Double.parseDouble(lng)).latitude + "";
         String slon = CommonUtils.toMapLatLng(Double.parseDouble(lat), Double.parseDouble(lng)).longitude + "";
-        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://viewMap?sourceApplication=示例货运&poiname=abc&lat=" + slat + "&lon=" + slon + "&dev=0"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=示例货运&poiname=abc&lat=" + slat + "&lon=" + slon + "&dev=0"));
         intent.setPackage("com.autonavi.minimap");
         startActivity(intent);
     }

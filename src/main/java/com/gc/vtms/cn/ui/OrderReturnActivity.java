@@ -119,8 +119,8 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
 
         isSelExpress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked){
                     expressname.setEnabled(false);
                     orderno.setEnabled(false);
                     expressname.setText("");
@@ -160,14 +160,14 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
                 hideKeyboard(this);
 
                 String name = expressname.getText().toString();
-                String orderno1 = orderno.getText().toString().toUpperCase();
+                String expressForm = orderno.getText().toString().toUpperCase();
                 if (!isSelExpress.isChecked()) {
                     //没勾选自己上门
                     if (CommonUtils.isBlank(name)) {
                         showToast("请填写快递公司");
                         return;
                     }
-                    if (CommonUtils.isBlank(orderno1)) {
+                    if (CommonUtils.isBlank(expressForm)) {
                         showToast("请填写快递单号");
                         return;
                     }
@@ -176,7 +176,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
                     showToast("请上传图片");
                     return;
                 }
-                submitPresenter.saveReceipt(orderId, CommonUtils.join(imagePaths),name,orderno1,etRemark.getText().toString());
+                submitPresenter.saveReceipt(orderId, CommonUtils.join(imagePaths),name,expressForm,etRemark.getText().toString());
 
                 break;
         }
@@ -218,7 +218,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
             String imgName = "IMG_" + df.format(new Date()) + ".jpg";
             File imgpath = new File(imageDir, imgName);
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 System.out.println("----FileProvider--");
                 photoUri = FileProvider.getUriForFile(this,
                         "com.gc.vtms.cn.provider",
@@ -398,8 +398,7 @@ public class OrderReturnActivity extends BaseActivity implements ImageUploadView
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 10://删除图片
 
                     String path = (String) msg.obj;

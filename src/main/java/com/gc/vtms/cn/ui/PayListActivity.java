@@ -63,10 +63,10 @@ public class PayListActivity extends BaseActivity implements PayListView {
     }
 
     @Override
-    public void showPayList(PayListBean payListBean, boolean isLogin, String msg) {
+    public void showPayList(PayListBean payListBean, boolean success, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (isLogin){
+        if (success){
             List<PayRollBean> lists = new ArrayList<>();
             // every month becomes its own group holding that month's entry as the only child
             for (PayListBean.DataBean dataBean :payListBean.getData()){

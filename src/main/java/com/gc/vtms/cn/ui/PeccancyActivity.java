@@ -60,8 +60,7 @@ public class PeccancyActivity extends BaseActivity implements PeccancyView {
 
                 + CommonUtils.twoDigits(month + 1);
 
-        String initTime = selectedDate;
-        mSelectTime.setText(initTime);
+        mSelectTime.setText(selectedDate);
         // 顶部刷新的样式
         mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color2,
                 R.color.swiperefresh_color1, R.color.swiperefresh_color3,
@@ -89,12 +88,12 @@ public class PeccancyActivity extends BaseActivity implements PeccancyView {
     }
 
     @Override
-    public void showPeccancyList(PeccancyBean bean, boolean isLogin, String msg) {
+    public void showPeccancyList(PeccancyBean bean, boolean success, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (peccancyList.size() >0){
             peccancyList.clear();
         }
-        if (isLogin){
+        if (success){
             if (bean.getData() !=null && bean.getData().size() >0){
                 peccancyList.addAll(bean.getData());
                 peccancyAdapter.setData(peccancyList);

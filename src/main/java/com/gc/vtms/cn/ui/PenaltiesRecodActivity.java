@@ -62,8 +62,7 @@ public class PenaltiesRecodActivity extends BaseActivity implements PenaltiesVie
         selectedDate = year + "-"
                 + CommonUtils.twoDigits(month+1) ;
 
-        String initTime = selectedDate;
-        mSelectTime.setText(initTime);
+        mSelectTime.setText(selectedDate);
         // 顶部刷新的样式
         mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color2,
                 R.color.swiperefresh_color1, R.color.swiperefresh_color3,
@@ -91,14 +90,14 @@ public class PenaltiesRecodActivity extends BaseActivity implements PenaltiesVie
     }
 
     @Override
-    public void showPenalties(PenaltiesRecodes recod, boolean isLogin, String msg) {
+    public void showPenalties(PenaltiesRecodes records, boolean success, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (penaltiesList.size() >0){
             penaltiesList.clear();
         }
-        if (isLogin){
-            if (recod.getData() !=null && recod.getData().size() >0){
-                penaltiesList.addAll(recod.getData());
+        if (success){
+            if (records.getData() !=null && records.getData().size() >0){
+                penaltiesList.addAll(records.getData());
                 penaltiesAdapter.setData(penaltiesList);
             }else {
                 showToast("无记录");

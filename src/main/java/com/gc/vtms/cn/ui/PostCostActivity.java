@@ -330,7 +330,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        int x = calendar.get(Calendar.MINUTE);
+        int minute = calendar.get(Calendar.MINUTE);
 
         final TimePickerDialog dialog = new TimePickerDialog(PostCostActivity.this, new TimePickerDialog.OnTimeSetListener() {
             @Override
@@ -338,7 +338,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                 buffer.append(" " + CommonUtils.twoDigits(hourOfDay) + ":" + CommonUtils.twoDigits(minute));
                 textView.setText(buffer.toString() + ":00");
             }
-        }, hour, x, true);
+        }, hour, minute, true);
 
 
         DatePickerDialog dateDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -441,7 +441,7 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
             case 12:
                 System.out.println("---" + photoUri.getEncodedPath());
                 String encodePath = photoUri.getEncodedPath();
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 }
 
@@ -461,10 +461,10 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                 if (typeData== null) {
                     return;
                 }
-                Message message22 = handler.obtainMessage();
-                message22.what=21;
-                message22.obj=typeData;
-                handler.sendMessage(message22);
+                Message costTypeMessage = handler.obtainMessage();
+                costTypeMessage.what=21;
+                costTypeMessage.obj=typeData;
+                handler.sendMessage(costTypeMessage);
 
                 break;
             case 23:   //结算单位
@@ -475,10 +475,10 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                 if (company== null) {
                     return;
                 }
-                Message message23 = handler.obtainMessage();
-                message23.what=24;
-                message23.obj=company;
-                handler.sendMessage(message23);
+                Message companyMessage = handler.obtainMessage();
+                companyMessage.what=24;
+                companyMessage.obj=company;
+                handler.sendMessage(companyMessage);
                 break;
 
 
@@ -486,14 +486,14 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                 if (data == null) {
                     return;
                 }
-                GeneralDataBean.DataBean arapdata=(GeneralDataBean.DataBean) data.getExtras().getSerializable("info");
-                if (arapdata== null) {
+                GeneralDataBean.DataBean arapData=(GeneralDataBean.DataBean) data.getExtras().getSerializable("info");
+                if (arapData== null) {
                     return;
                 }
-                Message message26 = handler.obtainMessage();
-                message26.what=26;
-                message26.obj=arapdata;
-                handler.sendMessage(message26);
+                Message arapMessage = handler.obtainMessage();
+                arapMessage.what=26;
+                arapMessage.obj=arapData;
+                handler.sendMessage(arapMessage);
                 break;
 
         }
@@ -563,10 +563,10 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
                     customerId=companyDataBean.getCustomerId();
                     break;
                 case 26:    // AR/AP
-                    GeneralDataBean.DataBean arapbox=(GeneralDataBean.DataBean)msg.obj;
-                    generalData=arapbox;
-                    mAr.setText(arapbox.getParaName());
-                    arCode=arapbox.getParaCode();
+                    GeneralDataBean.DataBean arapData=(GeneralDataBean.DataBean)msg.obj;
+                    generalData=arapData;
+                    mAr.setText(arapData.getParaName());
+                    arCode=arapData.getParaCode();
                     break;
 
             }
@@ -624,12 +624,12 @@ public class PostCostActivity extends BaseActivity implements BillCostView, Comm
     }
 
     @Override
-    public void showResult(boolean result, String Msg) {
+    public void showResult(boolean result, String msg) {
          if(result){
              showToast("提交成功");
              finish();
          }else{
-             showToast(Msg);
+             showToast(msg);
          }
 
     }

@@ -149,13 +149,13 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        File file1 = new File(imageDir);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File imageFolder = new File(imageDir);
+        if (!imageFolder.exists()) {
+            imageFolder.mkdirs();
         }
-        File file2 = new File(cacheDir);
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File cacheFolder = new File(cacheDir);
+        if (!cacheFolder.exists()) {
+            cacheFolder.mkdirs();
         }
     }
 
@@ -164,7 +164,7 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
         if (hasCameraPermission()) {
             String photoName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
             File file = new File(imageDir, photoName);
-            Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 System.out.println("----FileProvider--");
                  captureUri= FileProvider.getUriForFile(this, "com.gc.vtms.cn.provider", file);
@@ -201,7 +201,7 @@ public class UploadInfoActivity extends BaseActivity implements PhotoUploadView,
             if (requestCode == 12) {
                 System.out.println("---" + captureUri.getEncodedPath());
                 String imageUri=captureUri.getEncodedPath();
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     return;
                 }
                 // FileProvider paths are mapped back onto the external storage directory
